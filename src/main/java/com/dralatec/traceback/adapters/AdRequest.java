@@ -1,0 +1,5 @@
+package com.dralatec.traceback.adapters;
+
+public interface AdRequest {
+    boolean accepts(Link specificTraceback);
+}

@@ -1,0 +1,11 @@
+package com.dralatec.traceback.adapters;
+
+import java.lang.reflect.Field;
+
+public interface Link<T> {
+    T get();
+
+    void set(T t);
+
+    Field getField();
+}

@@ -1,0 +1,7 @@
+package com.dralatec.traceback.adapters;
+
+import java.lang.reflect.Field;
+
+public interface ScanConfig {
+    Field[] getFields(Object activity);
+}

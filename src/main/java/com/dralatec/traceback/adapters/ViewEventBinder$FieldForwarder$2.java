@@ -1,0 +1,24 @@
+package com.dralatec.traceback.adapters;
+
+import com.dralatec.traceback.SafeRunnable;
+
+import org.json.JSONObject;
+
+final class ViewEventBinder$FieldForwarder$2 extends SafeRunnable {
+   private JsonWriter writer;
+   private JSONObject data;
+   private Object key;
+   private Object value;
+
+   ViewEventBinder$FieldForwarder$2(JsonWriter writer, JSONObject data, Object key, Object value) {
+      this.writer = writer;
+      this.data = data;
+      this.key = key;
+      this.value = value;
+   }
+
+   @Override
+   public final void safeRun() {
+      this.writer.writeField(this.data, this.key, this.value);
+   }
+}
