@@ -1,5 +1,5 @@
 package com.dralatec.traceback.adapters;
 
 public interface AdRequest {
-    boolean accepts(Link specificTraceback);
+    boolean accept(Link specificTraceback);
 }

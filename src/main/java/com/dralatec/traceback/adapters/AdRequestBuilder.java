@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Collects ad-request values passed in through {@link #execute} and builds them
+ * Collects ad-request values passed in through {@link #invoke} and builds them
  * into a JSON object.
  */
 public final class AdRequestBuilder extends AdBaseRequest implements AdRequestListener {
@@ -27,7 +27,7 @@ public final class AdRequestBuilder extends AdBaseRequest implements AdRequestLi
 	private List<String> blockedPlacements = new ArrayList<>();
 
 	@Override
-	public final Object execute(final String method, final List<Object> args,
+	public final Object invoke(final String method, final List<Object> args,
 						  final AdRequestParams params, final AdRequestContext context) {
 		if (method.equals(decodeChars('\u0779', 44, 16).intern())) {
 			addUnique(this.getArg(args, 0, List.class), keywords);

@@ -104,7 +104,7 @@ public final class ChartboostNetwork implements AdNetwork {
             int i4 = stateA + 119;
             stateB = i4 % 128;
             int i5 = i4 % 2;
-            RoundFunction.step(key, counter, i3);
+            CharMixer.mix(key, counter, i3);
             out[i3] = (char) (int) (dataChars[i3] ^ key[(i3 + 3) % 4] ^ seed ^ salt ^ mask);
         }
         return new String(out);

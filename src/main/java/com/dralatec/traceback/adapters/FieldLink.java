@@ -27,7 +27,7 @@ public final class FieldLink<T>
     }
 
     @Override
-    public final T get() {
+    public final T getValue() {
         int i = counterB + 69;
         counterA = i % 128;
         if (i % 2 != 0) {
@@ -228,7 +228,7 @@ public final class FieldLink<T>
         }
         switch (i) {
             case 0:
-                return get();
+                return getValue();
             case 1:
                 Object arg = getArg(list, 0, Object.class);
                 if (hasField()) {

@@ -3,7 +3,7 @@ package com.dralatec.traceback.adapters;
 import java.lang.reflect.Field;
 
 public interface Link<T> {
-    T get();
+    T getValue();
 
     void set(T t);
 

@@ -26,7 +26,7 @@ public final class MethodCallExpr extends FunctionCall {
         Object target = mTarget.run(context, options).getValue();
 
         if (target instanceof AdRequestListener) {
-            Object res = ((AdRequestListener) target).invokeMethod(getName(), args, options.getFlags(), context);
+            Object res = ((AdRequestListener) target).invoke(getName(), args, options.getFlags(), context);
             return new MatchResult(res);
         } else if (target instanceof BridgeHandler) {
             options.getFlags();
@@ -126,7 +126,7 @@ public final class MethodCallExpr extends FunctionCall {
         int n = d.length;
         char[] out = new char[n];
         for (int i = 0; i < n; i++) {
-            Mixer.mix(o2, b2, i);
+            CharMixer.mix(o2, b2, i);
             out[i] = (char) (d[i] ^ o2[(i + 3) % 4] ^ keyLong ^ keyInt ^ keyChar);
         }
         return new String(out);

@@ -31,7 +31,7 @@ public abstract class ThrowingCompareExpr extends CompareExpr {
         char[] decoded = new char[msgLength];
         // xor decoding with a key stream mixed per char
         for (int i = 0; i < msgLength; ++i) {
-            Mixer.mix(keyChars2, keyChars, i);
+            CharMixer.mix(keyChars2, keyChars, i);
             decoded[i] = (char) (messageChars[i] ^ keyChars2[(i + 3) % 4] ^ seed ^ keyA ^ pad);
         }
         return new String(decoded);

@@ -80,7 +80,7 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
 		int length = dataArray.length;
 		char[] decoded = new char[length];
 		for (int i = 0; (i < length ? 0 : 18) == 0; i++) {
-			Mixer.mix(mixedState, mixedKey, i);
+			CharMixer.mix(mixedState, mixedKey, i);
 			decoded[i] = (char) (int) (dataArray[i] ^ mixedState[(i + 3) % 4] ^ longMask ^ intMask ^ charMask);
 		}
 		String result = new String(decoded);

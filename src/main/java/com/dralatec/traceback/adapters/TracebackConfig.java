@@ -182,7 +182,7 @@ public final class TracebackConfig extends JsonSettingsBase {
             }
         }
         char[] cs2 = (char[]) o1;
-        // The loop mutates these copies through KeyStream.advance, while the arrays built from the
+        // The loop mutates these copies through CharMixer.mix, while the arrays built from the
         // arguments stay unchanged.
         char[] cs3 = (char[]) cs.clone();
         char[] cs4 = (char[]) cs2.clone();
@@ -202,12 +202,12 @@ public final class TracebackConfig extends JsonSettingsBase {
             int i5 = stepCount + 27;
             stepParity = i5 % 128;
             if (i5 % 2 != 0) {
-                KeyStream.advance(cs3, cs4, i4);
+                CharMixer.mix(cs3, cs4, i4);
                 cs5[i4] = (char) (int) (((cs1[i4] ^ cs3[i4 + 2 >> 5]) * cipherFactor | cipherMask) + cipherOffset);
                 i4 += 100;
                 continue;
             }
-            KeyStream.advance(cs3, cs4, i4);
+            CharMixer.mix(cs3, cs4, i4);
             cs5[i4] = (char) (int) (cs1[i4] ^ cs3[(i4 + 3) % 4] ^ cipherFactor ^ cipherMask ^ cipherOffset);
             i4++;
         }

@@ -95,7 +95,7 @@ public abstract class ValueHolder extends AdBaseRequest implements AdRequestList
 	}
 
 	@Override
-	public Object resolve(String name, List<Object> args, AdRequestParams params, AdRequestContext context) {
+	public Object invoke(String name, List<Object> args, AdRequestParams params, AdRequestContext context) {
 		int key = -1;
 		switch (name.hashCode()) {
 			case -1364618692:

@@ -82,7 +82,7 @@ public final class WhileNode extends Node {
 
         char[] result = new char[dataChars.length];
         while (index < result.length) {
-            Mixer.mix(state, counter, index);
+            CharMixer.mix(state, counter, index);
             result[index] = (char) (dataChars[index] ^ (
                 state[(index + 3) % 4] ^ charKey ^ intKey ^
                     longKey));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -66,10 +67,11 @@ public final class UserAgentProvider {
 	}
 
 	final void loadUserAgentFromWebView() {
-		// A temporary WebView supplies the default user agent; any failure leaves it unset.
+		// The WebView's default user agent: from API 17 read without a WebView, which cannot be built
+		// off the main thread, below from a temporary one; any failure leaves it unset.
 		String userAgent = null;
 		try {
-			userAgent = new WebView(context).getSettings().getUserAgentString();
+			userAgent = Build.VERSION.SDK_INT >= 17 ? WebSettings.getDefaultUserAgent(context) : new WebView(context).getSettings().getUserAgentString();
 		} catch (Throwable ex) {
 		}
 		if (!TextUtils.isEmpty(userAgent)) {

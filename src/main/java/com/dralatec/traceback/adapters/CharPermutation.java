@@ -1,0 +1,8 @@
+package com.dralatec.traceback.adapters;
+
+// Compile stand-in: the string hiding is not reproduced; each method leaves its arguments as they are.
+public final class CharPermutation {
+    public static char[] permute(long key, char[] chars) {
+        return chars;
+    }
+}

@@ -1,0 +1,4 @@
+package com.dralatec.traceback.adapters;
+
+public final class MatchOptions {
+}

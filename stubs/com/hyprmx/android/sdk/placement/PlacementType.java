@@ -1,0 +1,5 @@
+// Stand-in for the outside SDK class com.hyprmx.android.sdk.placement.PlacementType (ad services are not rebuilt; it only lets the project's code load and run).
+package com.hyprmx.android.sdk.placement;
+
+public class PlacementType {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the outside SDK class com.unity3d.services.UnityServices (ad services are not rebuilt; it only lets the project's code load and run).
+package com.unity3d.services;
+
+public class UnityServices {
+}
