@@ -19,6 +19,14 @@ public abstract class DralatecConnector {
         this.agent = agent;
     }
 
+    public final Context getContext() {
+        return context;
+    }
+
+    public final IAgent getAgent() {
+        return agent;
+    }
+
     public abstract void loadAds();
 
     public abstract String getPackageName();

@@ -37,7 +37,7 @@ public final class ActivityLocalEvent extends LocalEvent implements LocalEventLi
 
    @Override
    public final void onEvent(final JSONObject event, Object... args) {
-      TaskRunner.post(new SafeRunnable() {
+      HandlerUtil.postToMain(new SafeRunnable() {
          @Override
          public final void safeRun() {
             forwardEvent(event);

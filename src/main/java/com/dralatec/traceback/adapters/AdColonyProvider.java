@@ -36,8 +36,8 @@ public final class AdColonyProvider implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
-        Endpoint.AdapterInfo info = new Endpoint.AdapterInfo(decode(null, null, 127, "").intern(), decode(null, null, 0x7f, "").intern());
+    public final AdapterInfo getIdentifiers() {
+        AdapterInfo info = new AdapterInfo(decode(null, null, 127, "").intern(), decode(null, null, 0x7f, "").intern());
         int v = counter + 109;
         stateIndex = v % 128;
         int parity = v % 2;

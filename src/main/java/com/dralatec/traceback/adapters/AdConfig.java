@@ -18,13 +18,13 @@ public final class AdConfig {
             return this;
         }
 
-        public final Builder setThresholdD(boolean z) {
+        public final Builder setExpandContainers(boolean z) {
 
             this.config.key.thresholdD = z ? -1 : Integer.MAX_VALUE;
             return this;
         }
 
-        public final Builder setThresholdE(boolean z) {
+        public final Builder setCollectPaths(boolean z) {
 
             this.config.key.thresholdE = z ? -1 : Integer.MAX_VALUE;
             return this;
@@ -51,7 +51,7 @@ public final class AdConfig {
             return this;
         }
 
-        public final Builder setThresholdD(int i) {
+        public final Builder setMaxDepth(int i) {
             this.config.key.thresholdD = i;
             return this;
         }
@@ -61,7 +61,7 @@ public final class AdConfig {
             return this;
         }
 
-        public final Builder setFlag(boolean z) {
+        public final Builder setRecordLinks(boolean z) {
             this.config.key.flag = z;
             return this;
         }
@@ -72,10 +72,10 @@ public final class AdConfig {
         }
 
         public final AdConfig build(AdRequest adRequest, List<String> list, int i) {
-            return build(adRequest, null, list, i);
+            return buildFor(adRequest, null, list, i);
         }
 
-        public final AdConfig build(AdRequest adRequest, ScanConfig scanConfig,
+        public final AdConfig buildFor(AdRequest adRequest, ScanConfig scanConfig,
                                     List<String> list, int i) {
             this.config.request = adRequest;
             this.config.scanConfig = scanConfig;
@@ -92,7 +92,7 @@ public final class AdConfig {
 
     }
 
-    public final AdRequest getRequest() {
+    public final AdRequest getFilter() {
         return this.request;
     }
 
@@ -100,42 +100,42 @@ public final class AdConfig {
         return this.scanConfig;
     }
 
-    public final List<String> getNames() {
+    public final List<String> getClassNames() {
         return this.key.names;
     }
 
-    public final int getDepth() {
+    public final int getMaxDepth() {
         return this.key.depth;
     }
 
-    public final boolean meetsA(int i) {
+    public final boolean isFilterAt(int i) {
         return isAtLeast(i, this.key.thresholdA);
     }
 
-    public final int countFor(int i) {
+    public final int maxSuperDepth(int i) {
         if (isAtLeast(i, this.key.thresholdB)) {
             return this.key.countValue;
         }
         return 0;
     }
 
-    public final boolean meetsC(int i) {
+    public final boolean isDeepAt(int i) {
         return isAtLeast(i, this.key.thresholdC);
     }
 
-    public final boolean meetsD(int i) {
+    public final boolean expandsCollectionsAt(int i) {
         return isAtLeast(i, this.key.thresholdD);
     }
 
-    public final boolean meetsE(int i) {
+    public final boolean expandsMapsAt(int i) {
         return isAtLeast(i, this.key.thresholdE);
     }
 
-    public final boolean isFlagged() {
+    public final boolean isRecordingVisited() {
         return this.key.flag;
     }
 
-    public final CacheKey withScope(Class cls) {
+    public final CacheKey keyFor(Class cls) {
         this.key.scopeType = cls;
         return this.key;
     }

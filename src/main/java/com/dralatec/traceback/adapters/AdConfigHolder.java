@@ -12,7 +12,7 @@ public class AdConfigHolder {
     private List<String> adFieldNames;
 
     public final AdConfig build(AdRequest request){
-        return builder.create(request, adFieldNames, flags);
+        return builder.build(request, adFieldNames, flags);
     }
 
     public final AdState getState() {
@@ -154,47 +154,47 @@ public class AdConfigHolder {
                     return null;
                 }
                 case 0: {
-                    connector.builder.setAge(getArg(args, 0, Integer.class).intValue());
+                    connector.builder.setThresholdA(getArg(args, 0, Integer.class).intValue());
                     return this;
                 }
                 case 1: {
-                    connector.builder.setGender(getArg(args, 0, Integer.class).intValue());
+                    connector.builder.setThresholdB(getArg(args, 0, Integer.class).intValue());
                     return this;
                 }
                 case 2: {
-                    connector.builder.setTestMode(getArg(args, 0, Boolean.class).booleanValue());
+                    connector.builder.setThresholdB(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 }
                 case 3: {
-                    connector.builder.setMaxAdCount(getArg(args, 0, Integer.class).intValue());
+                    connector.builder.setCountValue(getArg(args, 0, Integer.class).intValue());
                     return this;
                 }
                 case 4: {
-                    connector.builder.setTimeout(getArg(args, 0, Integer.class).intValue());
+                    connector.builder.setThresholdC(getArg(args, 0, Integer.class).intValue());
                     return this;
                 }
                 case 5: {
-                    connector.builder.setChildDirected(getArg(args, 0, Boolean.class).booleanValue());
+                    connector.builder.setThresholdC(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 }
                 case 6: {
-                    connector.builder.setCategory(getArg(args, 0, Integer.class).intValue());
+                    connector.builder.setMaxDepth(getArg(args, 0, Integer.class).intValue());
                     return this;
                 }
                 case 7: {
-                    connector.builder.setForFamily(getArg(args, 0, Boolean.class).booleanValue());
+                    connector.builder.setExpandContainers(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 }
                 case 8: {
-                    connector.builder.setLimit(getArg(args, 0, Integer.class).intValue());
+                    connector.builder.setThresholdE(getArg(args, 0, Integer.class).intValue());
                     return this;
                 }
                 case 9: {
-                    connector.builder.setDebug(getArg(args, 0, Boolean.class).booleanValue());
+                    connector.builder.setCollectPaths(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 }
                 case 10: {
-                    connector.builder.setSecure(getArg(args, 0, Boolean.class).booleanValue());
+                    connector.builder.setRecordLinks(getArg(args, 0, Boolean.class).booleanValue());
                     return this;
                 }
                 case 11: {
@@ -212,7 +212,7 @@ public class AdConfigHolder {
                 case 14: {
                     String string = getArg(args, 0, String.class);
                     stateBuilder.setName(string);
-                    connector.builder.setTag(string);
+                    connector.builder.setExtra(string);
                     return this;
                 }
                 case 15: {

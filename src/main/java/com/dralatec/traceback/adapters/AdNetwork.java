@@ -7,7 +7,7 @@ public interface AdNetwork {
 
     public Class getSdkClass();
 
-    public Endpoint.AdapterInfo getIdentifiers();
+    public AdapterInfo getIdentifiers();
 
     public Adapter2 createAdapter(IAgent agent);
 

@@ -55,8 +55,8 @@ public final class AerServSdkProvider implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
-        Endpoint.AdapterInfo info = new Endpoint.AdapterInfo(decode(null, null, 127,
+    public final AdapterInfo getIdentifiers() {
+        AdapterInfo info = new AdapterInfo(decode(null, null, 127,
                 "")
                 .intern(), decode(null, null, 127, "").intern());
         int i = index + 113;

@@ -43,9 +43,9 @@ public final class AmazonProvider implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
+    public final AdapterInfo getIdentifiers() {
 
-        Endpoint.AdapterInfo info = new Endpoint.AdapterInfo(decodeString((char) 0xa7e6, 36, 20).intern(),
+        AdapterInfo info = new AdapterInfo(decodeString((char) 0xa7e6, 36, 20).intern(),
                 decodeString((char) 0, 56, 3).intern());
         int v = counter + 45;
         stateIndex = v % 128;

@@ -28,7 +28,7 @@ final class AppListCallback implements AppListProvider.AppListListener {
             j.put(decodeString("", (byte) 72, 4)
                             .intern(), list.size());
         } catch (JSONException e) {
-            Logger.errorUnchecked(
+            Logger2.errorUnchecked(
                     decodeString("", (byte) 97, 9)
                             .intern(),
                     decodeString("", (byte) 34, 36)

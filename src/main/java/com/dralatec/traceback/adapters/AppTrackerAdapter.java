@@ -51,7 +51,7 @@ public final class AppTrackerAdapter implements AdNetwork {
     }
 
     @Override
-    public AdapterModels.AdapterInfo getIdentifiers() {
+    public AdapterInfo getIdentifiers() {
         int n = stateA + 39;
         stateB = n % 128;
         if (n % 2 == 0) {

@@ -72,7 +72,7 @@ public abstract class BaseEventSink<K, T> implements JsonWriter<K, T> {
     protected abstract String keyOf(T value);
 
     private void logEvent(String event, JSONObject json) {
-        Logger.debugUnchecked(decodeString(14, 108, '\u2d4b').intern(),
+        Logger2.debugUnchecked(decodeString(14, 108, '\u2d4b').intern(),
                 getClass().getName() + decodeString(3, 122, '\0').intern() + event, json);
     }
 
@@ -85,7 +85,7 @@ public abstract class BaseEventSink<K, T> implements JsonWriter<K, T> {
                 json.put(StringDecoder.decodedString050, UrlParams.getCalendarTimeMillis());
             }
         } catch (JSONException e) {
-            Logger.errorUnchecked(decodeString(14, 108, '\u2d4b').intern(), decodeString(25, 125, '\u8385').intern(), e);
+            Logger2.errorUnchecked(decodeString(14, 108, '\u2d4b').intern(), decodeString(25, 125, '\u8385').intern(), e);
         }
         return json;
     }

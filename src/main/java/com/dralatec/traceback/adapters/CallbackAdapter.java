@@ -21,6 +21,6 @@ final class CallbackAdapter implements EventFilter {
                 .execute(
                         relay,
                         context,
-                        Arrays.asList(new Object[]{key, json})).getResult();
+                        Arrays.asList(new Object[]{key, json})).getValue();
     }
 }

@@ -41,8 +41,8 @@ public final class ChartboostNetwork implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
-        Endpoint.AdapterInfo adapterInfo = new Endpoint.AdapterInfo(decode("", -1372699198, "", '\0', "").intern(), decode("", 944349046, "", '\u41e7', "").intern());
+    public final AdapterInfo getIdentifiers() {
+        AdapterInfo adapterInfo = new AdapterInfo(decode("", -1372699198, "", '\0', "").intern(), decode("", 944349046, "", '\u41e7', "").intern());
         int i = stateA + 89;
         stateB = i % 128;
         if ((i % 2 == 0 ? 1 : 0) != 1) {

@@ -42,7 +42,7 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
                 int length = ((Object[]) null).length;
             }
         } catch (Throwable catchVar0) {
-            ErrorLogger.log(decode("").intern(), decode("").intern(), catchVar0);
+            Logger.logThrowable(decode("").intern(), decode("").intern(), catchVar0);
         }
         if (get() != null) {
             int k3 = counter + 39;

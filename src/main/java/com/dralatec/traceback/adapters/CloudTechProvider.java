@@ -2,7 +2,6 @@ package com.dralatec.traceback.adapters;
 
 import com.cloudtech.ads.core.CTService;
 import com.dralatec.traceback.IAgent;
-import com.dralatec.traceback.adapters.Adapters.AdapterInfo;
 
 public final class CloudTechProvider implements AdNetwork {
 

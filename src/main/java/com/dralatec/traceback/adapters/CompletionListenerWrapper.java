@@ -29,7 +29,7 @@ public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer
         try {
             handler.handle(this, mediaPlayer);
         } catch (Throwable va) {
-            ErrorLogger.log(decode(new int[]{}, 29).intern(), decode(new int[]{}, 33).intern(), va);
+            Logger.logThrowable(decode(new int[]{}, 29).intern(), decode(new int[]{}, 33).intern(), va);
         }
         if (get() != null) {
             int k2 = lastCounter + 95;

@@ -41,7 +41,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public ConnectivityReceiver(Context context) {
         this.context = context.getApplicationContext();
 
-        Logger.d(tag, decode('\ua768', 0, 30).intern());
+        Logger2.debug(tag, decode('\ua768', 0, 30).intern());
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(decode('\ub195', 30, 36).intern());
@@ -107,9 +107,9 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         try {
             if (intent.getAction().equals(decode('\ub195', 30, 36).intern())) {
-                Logger.i(tag, decode('\0', 66, 27).intern());
+                Logger2.info(tag, decode('\0', 66, 27).intern());
                 if (intent.getBooleanExtra(decode('\uac94', 93, 14).intern(), false)) {
-                    Logger.i(tag, decode('\ua4ff', 107, 31).intern());
+                    Logger2.info(tag, decode('\ua4ff', 107, 31).intern());
                     for (ConnectivityListener listener : copyListeners()) {
                     }
                     setNotifying(false);
@@ -134,7 +134,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.error(tag, decode('\uc0eb', 138, 18).intern(), e);
+            Logger.error(tag, decode('\uc0eb', 138, 18).intern(), e);
         }
     }
 
@@ -181,7 +181,7 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
             if (i4 % 2 != 0) {
             }
             if (activeNetworkInfo.isConnected()) {
-                Logger.i(tag, decode('\u3321', 156, 8).intern() + activeNetworkInfo.getTypeName() + decode('\0', 164, 11).intern());
+                Logger2.info(tag, decode('\u3321', 156, 8).intern() + activeNetworkInfo.getTypeName() + decode('\0', 164, 11).intern());
                 return true;
             }
         }

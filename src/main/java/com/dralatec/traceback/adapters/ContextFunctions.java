@@ -112,7 +112,7 @@ public final class ContextFunctions extends AdBaseRequest {
     public static JSONObject getDefaultJson() {
         int counter = sequenceOffset + 11;
         sequence = counter % 128;
-        JSONObject def = AgentSettings.getInstance().getDefaultJson();
+        JSONObject def = Settings2.getInstance().getDefaultJson();
         if (counter % 2 != 0) {
             int zero = 89 / 0;
         }

@@ -81,8 +81,8 @@ public final class Counters {
         }
 
         @Override
-        public final Endpoint.AdapterInfo getIdentifiers() {
-            Endpoint.AdapterInfo adapterInfo = new Endpoint.AdapterInfo(decode(new int[]{}, 22).intern(), decode(new int[]{}, 3).intern());
+        public final AdapterInfo getIdentifiers() {
+            AdapterInfo adapterInfo = new AdapterInfo(decode(new int[]{}, 22).intern(), decode(new int[]{}, 3).intern());
             int i = slotA + 105;
             slotB = i % 128;
             int i2 = i % 2;

@@ -10,13 +10,13 @@ public final class ErrorLog {
     private static int sequenceOffset = 0;
 
     public static void logMessage(String tag, String message) {
-        SdkLog.infoUnchecked(decodeString("").intern() + tag, message);
+        Logger2.infoUnchecked(decodeString("").intern() + tag, message);
         int counter = sequenceOffset + 11;
         sequence = counter % 128;
     }
 
     public static void logError(String tag, String message, Throwable throwable) {
-        Logger.sendError(decodeString("").intern() + tag, message, Integer.toHexString(message.hashCode()), throwable, null, false);
+        Logger.dispatchEvent(decodeString("").intern() + tag, message, Integer.toHexString(message.hashCode()), throwable, null, false);
         int counter = sequence + 107;
         sequenceOffset = counter % 128;
     }

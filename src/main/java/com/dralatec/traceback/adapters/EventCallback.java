@@ -10,7 +10,7 @@ final class EventCallback implements EventRecord.Sink {
 
     @Override
     public final void onEvent(JSONObject source) {
-        owner.record(decodeString(0xFD, "", 0xD, 2, false)
+        owner.recordEvent(decodeString(0xFD, "", 0xD, 2, false)
                 .intern(), source);
     }
 

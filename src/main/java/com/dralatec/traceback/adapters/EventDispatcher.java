@@ -55,7 +55,7 @@ public class EventDispatcher {
       Iterator iterator = (new HashSet<>(this.listeners)).iterator();
       while (iterator.hasNext()) {
          EventFilter filter = (EventFilter)iterator.next();
-         JSONObject result = filter.apply(eventType, payload);
+         JSONObject result = filter.filter(eventType, payload);
          if (result != null) {
             int counter = slotIndex + 39;
             slotCursor = counter % 128;
@@ -88,7 +88,7 @@ public class EventDispatcher {
       synchronized(lock) {
          StringBuilder sb = new StringBuilder();
          sb.append(key).append(unscramble("").intern()).append(action).toString();
-         if (this.seenKeys.contains(sb.toString()) && !force && !Settings2.get().isForced()) {
+         if (this.seenKeys.contains(sb.toString()) && !force && !Settings2.getInstance().isForced()) {
             return;
          }
 
@@ -97,8 +97,8 @@ public class EventDispatcher {
       }
 
       double rate = 100.0;
-      if (!Settings2.get().useFixedRate()) {
-         rate = Settings2.get().getSampleRate();
+      if (!Settings2.getInstance().useFixedRate()) {
+         rate = Settings2.getInstance().getSampleRate();
       }
 
       if (Math.random() * 100D < rate) {

@@ -16,7 +16,7 @@ final class EventRecord$10 implements EventRecord.Sink {
     }
 
     @Override
-    public final void report(JSONObject event) {
+    public final void onEvent(JSONObject event) {
         int next = origlLen + 27;
         branchState = next % 128;
         if (next % 2 != 0) {

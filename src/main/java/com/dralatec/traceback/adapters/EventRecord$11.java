@@ -57,7 +57,7 @@ final class EventRecord$11 implements ActivityListener {
             int next = branchState + 123;
             branchSeed = next % 128;
         } catch (JSONException e) {
-            Logger.errorUnchecked(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
+            Logger2.errorUnchecked(decode(null, 127, null, "").intern(), decode(null, 127, null, "").intern());
         }
         int next = branchSeed + 77;
         branchState = next % 128;

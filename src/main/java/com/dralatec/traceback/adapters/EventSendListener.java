@@ -29,9 +29,8 @@ class EventSendListener implements EventGenerator.EventGenerateListener {
 
         EventRecord.getHttpClient(this.record)
                 .send(
-                        EventRecord.getUrlBuilder(this.record)
-                        .buildUrl(
-                                EventRecord.getEndpoint(this.record)),
+                        EventRecord.getEndpoint(this.record)
+                        .buildUrl(),
                         e,
                         new ResponseCallback(this));
     }

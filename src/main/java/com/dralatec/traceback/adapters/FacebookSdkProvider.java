@@ -38,8 +38,8 @@ public final class FacebookSdkProvider implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
-        Endpoint.AdapterInfo adapterInfo = new Endpoint.AdapterInfo(decode(-1083292162, (byte) 0, -1898226852, (short) 0, 13).intern(),
+    public final AdapterInfo getIdentifiers() {
+        AdapterInfo adapterInfo = new AdapterInfo(decode(-1083292162, (byte) 0, -1898226852, (short) 0, 13).intern(),
                 decode(-1083292212, (byte) 0, -1898226834, (short) 0, -3).intern());
         int i2 = index + 125;
         counter = i2 % 128;

@@ -148,7 +148,7 @@ public final class FieldFinder {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.log(constantGrouper('\ucb90', 0, 11).intern(), constantGrouper('\0', 11, 41).intern(), e);
+            Logger.logThrowable(constantGrouper('\ucb90', 0, 11).intern(), constantGrouper('\0', 11, 41).intern(), e);
         }
     }
 
@@ -165,27 +165,27 @@ public final class FieldFinder {
                 }
             }
         } catch (Exception e) {
-            ErrorLogger.log(constantGrouper('\ucb90', 0, 11).intern(), constantGrouper('\0', 52, 39).intern(), e);
+            Logger.logThrowable(constantGrouper('\ucb90', 0, 11).intern(), constantGrouper('\0', 52, 39).intern(), e);
         }
     }
 
     
     public static Field[] declaredAndInheritedFields(Class c, boolean recursive, int depth,
             List<String> packages) {
-        while (c != null && !ReflectionUtils.inPackages(c, packages)) {
+        while (c != null && !ReflectionUtil.inPackages(c, packages)) {
             c = c.getSuperclass();
         }
 
         Field[] fields = new Field[0];
         if (c != null) {
-            fields = ReflectionUtils.concatFields(c.getDeclaredFields(), c.getFields());
+            fields = ReflectionUtil.concatFields(c.getDeclaredFields(), c.getFields());
             if (!recursive) {
                 return fields;
             }
             Class parent = c.getSuperclass();
             int currentDepth = 0;
             while (parent != null && currentDepth != depth) {
-                fields = ReflectionUtils.concatFields(ReflectionUtils.concatFields(fields, parent.getDeclaredFields()),
+                fields = ReflectionUtil.concatFields(ReflectionUtil.concatFields(fields, parent.getDeclaredFields()),
                         parent.getFields());
                 parent = parent.getSuperclass();
                 currentDepth++;

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class FieldLink<T>
-        extends AdBaseRequest implements Invocable, Link<T> {
+        extends AdBaseRequest implements AdRequestListener, Link<T> {
 
     FieldLink(Field field, Object obj, Link link) {
         this.field = field;

@@ -13,24 +13,24 @@ public final class FieldPath {
         levels.add(++depth, new ArrayList<Field>());
     }
 
-    final void add(Field field) {
+    final void push(Field field) {
         levels.get(depth).add(field);
     }
 
-    final void remove(Field field) {
+    final void pop(Field field) {
         levels.get(depth).remove(field);
     }
 
-    final void push() {
+    final void enter() {
         levels.add(++depth, new ArrayList<Field>());
     }
 
-    final void pop() {
+    final void exit() {
         levels.remove(depth);
         depth--;
     }
 
-    final List<List<Field>> getLevels() {
+    final List<List<Field>> getPaths() {
         return levels;
     }
 }

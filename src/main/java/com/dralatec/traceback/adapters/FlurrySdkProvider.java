@@ -43,8 +43,8 @@ public final class FlurrySdkProvider implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
-        Endpoint.AdapterInfo adapterInfo = new Endpoint.AdapterInfo(decode('\u12e1', 30, 17).intern(), decode('\0', 47, 3).intern());
+    public final AdapterInfo getIdentifiers() {
+        AdapterInfo adapterInfo = new AdapterInfo(decode('\u12e1', 30, 17).intern(), decode('\0', 47, 3).intern());
         int i = index + 73;
         counter = i % 128;
         int cond = i % 2;

@@ -60,7 +60,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\u1953', 24, 38).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\u1953', 24, 38).intern(), th);
         }
         if (this.primaryDelegate != null) {
             int i2 = seed + 53;
@@ -88,7 +88,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\ubcd8', 62, 36).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\ubcd8', 62, 36).intern(), th);
         }
         if (this.primaryDelegate != null) {
             seed = (sequence + 9) % 128;
@@ -111,7 +111,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
         try {
             this.secondaryClient.onReceivedIcon(webView, bitmap);
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\u9d9f', 98, 35).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\u9d9f', 98, 35).intern(), th);
         }
         if (this.primaryDelegate == null) {
             super.onReceivedIcon(webView, bitmap);
@@ -128,7 +128,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
             this.secondaryClient.onReceivedTouchIconUrl(webView, str, z);
             seed = (sequence + 11) % 128;
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 133, 43).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 133, 43).intern(), th);
         }
         if (this.primaryDelegate != null) {
             int i = sequence + 111;
@@ -151,7 +151,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
         try {
             this.secondaryClient.onShowCustomView(view, customViewCallback);
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 176, 37).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 176, 37).intern(), th);
         }
         if (this.primaryDelegate == null) {
             super.onShowCustomView(view, customViewCallback);
@@ -173,7 +173,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 176, 37).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 176, 37).intern(), th);
         }
         if (this.primaryDelegate == null) {
             super.onShowCustomView(view, i, customViewCallback);
@@ -190,7 +190,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
             this.secondaryClient.onHideCustomView();
             seed = (sequence + 9) % 128;
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 213, 37).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 213, 37).intern(), th);
         }
         if (this.primaryDelegate != null) {
             int i = seed + 3;
@@ -219,7 +219,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\u08c0', 250, 35).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\u08c0', 250, 35).intern(), th);
         }
         if (this.primaryDelegate == null) {
             return super.onCreateWindow(webView, z, z2, message);
@@ -238,7 +238,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 int i2 = 10 / 0;
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 285, 35).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 285, 35).intern(), th);
         }
         if (this.primaryDelegate != null) {
             this.primaryDelegate.onRequestFocus(webView);
@@ -254,7 +254,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
         try {
             this.secondaryClient.onCloseWindow(webView);
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\ua141', 320, 34).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\ua141', 320, 34).intern(), th);
         }
         if (this.primaryDelegate != null) {
             sequence = (seed + 117) % 128;
@@ -269,7 +269,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
         try {
             this.secondaryClient.onJsAlert(webView, str, str2, jsResult);
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 354, 30).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 354, 30).intern(), th);
         }
         if (this.primaryDelegate != null) {
             sequence = (seed + 1) % 128;
@@ -292,7 +292,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
             this.secondaryClient.onJsConfirm(webView, str, str2, jsResult);
             sequence = (seed + 83) % 128;
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 384, 32).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 384, 32).intern(), th);
         }
         WebChromeClient webChromeClient = this.primaryDelegate;
         if (webChromeClient != null) {
@@ -320,7 +320,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 416, 31).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 416, 31).intern(), th);
         }
         if (this.primaryDelegate != null) {
             int i2 = sequence + 27;
@@ -350,7 +350,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
             this.secondaryClient.onJsBeforeUnload(webView, str, str2, jsResult);
             sequence = (seed + 97) % 128;
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 447, 37).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 447, 37).intern(), th);
         }
         if (this.primaryDelegate != null) {
             int i = sequence + 75;
@@ -374,7 +374,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
         try {
             this.secondaryClient.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 484, 44).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 484, 44).intern(), th);
         }
         if (this.primaryDelegate == null) {
             super.onExceededDatabaseQuota(str, str2, j, j2, j3, quotaUpdater);
@@ -397,7 +397,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
             }
             sequence = (seed + 87) % 128;
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 528, 45).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 528, 45).intern(), th);
         }
         if (this.primaryDelegate == null) {
             super.onReachedMaxAppCacheSize(j, j2, quotaUpdater);
@@ -419,7 +419,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 573, 55).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 573, 55).intern(), th);
         }
         if (this.primaryDelegate != null) {
             this.primaryDelegate.onGeolocationPermissionsShowPrompt(str, callback);
@@ -439,7 +439,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
         try {
             this.secondaryClient.onGeolocationPermissionsHidePrompt();
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 628, 55).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 628, 55).intern(), th);
         }
         if (this.primaryDelegate != null) {
             int i = sequence + 71;
@@ -463,7 +463,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
             this.secondaryClient.onPermissionRequest(permissionRequest);
             seed = (sequence + 85) % 128;
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\u17e6', 683, 40).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\u17e6', 683, 40).intern(), th);
         }
         if (this.primaryDelegate != null) {
             this.primaryDelegate.onPermissionRequest(permissionRequest);
@@ -484,7 +484,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\u34df', 723, 48).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\u34df', 723, 48).intern(), th);
         }
         if (this.primaryDelegate != null) {
             sequence = (seed + 11) % 128;
@@ -507,7 +507,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\u2d6e', 771, 32).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\u2d6e', 771, 32).intern(), th);
         }
         if (this.primaryDelegate == null) {
             return super.onJsTimeout();
@@ -533,7 +533,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
             this.secondaryClient.onConsoleMessage(str, i, str2);
             sequence = (seed + 85) % 128;
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 803, 37).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 803, 37).intern(), th);
         }
         if (this.primaryDelegate == null) {
             super.onConsoleMessage(str, i, str2);
@@ -554,7 +554,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 803, 37).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 803, 37).intern(), th);
         }
         if (this.primaryDelegate != null) {
             sequence = (seed + 29) % 128;
@@ -568,7 +568,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
         try {
             this.secondaryClient.getDefaultVideoPoster();
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\ucf16', 840, 42).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\ucf16', 840, 42).intern(), th);
         }
         if (this.primaryDelegate != null) {
             int i = seed + 119;
@@ -592,7 +592,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
         try {
             this.secondaryClient.getVideoLoadingProgressView();
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 882, 48).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\0', 882, 48).intern(), th);
         }
         if (this.primaryDelegate == null) {
             return super.getVideoLoadingProgressView();
@@ -620,7 +620,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 int i2 = 70 / 0;
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\ua2b7', 930, 38).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\ua2b7', 930, 38).intern(), th);
         }
         if (this.primaryDelegate != null) {
             sequence = (seed + 79) % 128;
@@ -642,7 +642,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
                 obj.getClass();
             }
         } catch (Throwable th) {
-            ErrorLogger.log(decodeString('\udd73', 0, 24).intern(), decodeString('\uf6e6', 968, 38).intern(), th);
+            Logger.logThrowable(decodeString('\udd73', 0, 24).intern(), decodeString('\uf6e6', 968, 38).intern(), th);
         }
         if (this.primaryDelegate != null) {
             boolean onShowFileChooser = this.primaryDelegate.onShowFileChooser(webView, valueCallback, fileChooserParams);

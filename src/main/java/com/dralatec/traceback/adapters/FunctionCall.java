@@ -23,11 +23,11 @@ public class FunctionCall extends Condition {
             return new MatchResult(null);
         }
 
-        if (matchOptions.getFunctionRegistry().find(this.name) != null) {
-            return matchOptions.getFunctionRegistry().find(this.name).invoke(adRequestContext, matchOptions, argValues).toResult(false);
+        if (matchOptions.getAction(this.name) != null) {
+            return matchOptions.getAction(this.name).execute(adRequestContext, matchOptions, argValues).setFlag(false);
         }
         else {
-            FunctionHandler handler = matchOptions.getFunctionHandler();
+            ScriptBridge handler = matchOptions.getFunctionHandler();
             matchOptions.onFunctionCall();
             Object result = handler.call(matchOptions, this.name, argValues, adRequestContext);
             MatchResult matchResult = new MatchResult(result);

@@ -49,8 +49,8 @@ public final class FyberSdkProvider implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
-        Endpoint.AdapterInfo r = new Endpoint.AdapterInfo(decode("")
+    public final AdapterInfo getIdentifiers() {
+        AdapterInfo r = new AdapterInfo(decode("")
                 .intern(), decode("").intern());
         int i = counter + 11;
         index = i % 128;

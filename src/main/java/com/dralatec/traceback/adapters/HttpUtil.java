@@ -69,7 +69,7 @@ public final class HttpUtil {
             long duration = UrlParams.getElapsedRealtime() - start;
             result = new HttpResult(responseText, statusCode, statusMessage, duration);
         } catch (Exception exception) {
-            Logger.errorUnchecked(decodeString('\u0000', 0, 8).intern(), decodeString('\u5927', 8, 28).intern() + exception.getLocalizedMessage(), exception);
+            Logger2.errorUnchecked(decodeString('\u0000', 0, 8).intern(), decodeString('\u5927', 8, 28).intern() + exception.getLocalizedMessage(), exception);
             return null;
         }
         int step = phase + 95;
@@ -99,7 +99,7 @@ public final class HttpUtil {
             long duration = UrlParams.getElapsedRealtime() - start;
             return new HttpResult(responseText, statusCode, statusMessage, duration);
         } catch (Exception exception) {
-            Logger.errorUnchecked(decodeString('\u0000', 0, 8).intern(), decodeString('\u15ff', 36, 27).intern() + exception.getLocalizedMessage(), exception);
+            Logger2.errorUnchecked(decodeString('\u0000', 0, 8).intern(), decodeString('\u15ff', 36, 27).intern() + exception.getLocalizedMessage(), exception);
             return null;
         }
     }
@@ -160,7 +160,7 @@ public final class HttpUtil {
                 int parity = step % 2;
                 return text;
             } catch (Exception exception) {
-                Logger.errorUnchecked(decodeString('\u0000', 0, 8).intern(), decodeString('\u83ec', 138, 22).intern(), exception);
+                Logger2.errorUnchecked(decodeString('\u0000', 0, 8).intern(), decodeString('\u83ec', 138, 22).intern(), exception);
                 if (inputStream != null) {
                     try {
                         inputStream.close();

@@ -40,8 +40,8 @@ public final class HyprMxAdapters {
         }
 
         @Override
-        public AdapterModels.AdapterInfo getIdentifiers() {
-            AdapterModels.AdapterInfo adapterInfo = new AdapterModels.AdapterInfo(decode("").intern(), decode("").intern());
+        public AdapterInfo getIdentifiers() {
+            AdapterInfo adapterInfo = new AdapterInfo(decode("").intern(), decode("").intern());
             int n = counter + 103;
             index = n % 128;
             if (n % 2 != 0) {
@@ -152,8 +152,8 @@ public final class HyprMxAdapters {
         }
 
         @Override
-        public AdapterModels.AdapterInfo getIdentifiers() {
-            AdapterModels.AdapterInfo adapterInfo = new AdapterModels.AdapterInfo(decode("").intern(), decode("").intern());
+        public AdapterInfo getIdentifiers() {
+            AdapterInfo adapterInfo = new AdapterInfo(decode("").intern(), decode("").intern());
             int n = counter + 115;
             index = n % 128;
             if (n % 2 != 0) {

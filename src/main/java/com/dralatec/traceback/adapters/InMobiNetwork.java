@@ -42,8 +42,8 @@ public final class InMobiNetwork implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
-        Endpoint.AdapterInfo adapterInfo = new Endpoint.AdapterInfo(decode("").intern(), decode("").intern());
+    public final AdapterInfo getIdentifiers() {
+        AdapterInfo adapterInfo = new AdapterInfo(decode("").intern(), decode("").intern());
         int i = slotB + 89;
         slotA = i % 128;
         int i2 = i % 2;

@@ -31,7 +31,7 @@ public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInf
         try {
             handler.handle(this, mediaPlayer, what, extra);
         } catch (Throwable va) {
-            ErrorLogger.log(decode(23, "", (byte) 102).intern(), decode(27, "", (byte) 101).intern(), va);
+            Logger.logThrowable(decode(23, "", (byte) 102).intern(), decode(27, "", (byte) 101).intern(), va);
         }
         if (get() != null) {
             int k2 = lastCounter + 33;

@@ -48,7 +48,7 @@ public final class JsonHelper {
                 try {
                     dst.put(key, src.get(key));
                 } catch (JSONException e) {
-                    Logger.errorUnchecked(decryptString(false, 6, "", 9, 152).intern(),
+                    Logger2.errorUnchecked(decryptString(false, 6, "", 9, 152).intern(),
                             decryptString(true, 13, "", 19, 158).intern(), e);
                 }
             }
@@ -103,7 +103,7 @@ public final class JsonHelper {
                 }
             }
         } catch (JSONException e) {
-            Logger.errorUnchecked(decryptString(false, 6, "", 9, 152).intern(),
+            Logger2.errorUnchecked(decryptString(false, 6, "", 9, 152).intern(),
                     decryptString(false, 5, "", 21, 158).intern(), e);
         }
     }
@@ -185,7 +185,7 @@ public final class JsonHelper {
                 object.put(decryptString(true, 1, "", 1, 176).intern(), -1);
             }
         } catch (JSONException e) {
-            Logger.errorUnchecked(decryptString(false, 6, "", 9, 152).intern(),
+            Logger2.errorUnchecked(decryptString(false, 6, "", 9, 152).intern(),
                     decryptString(false, 19, "", 29, 157).intern(), e);
         }
         return object;

@@ -10,7 +10,7 @@ public final class JsonSettings extends JsonSettingsBase {
     private boolean enabled;
 
     public JsonSettings(ConfigStore store) {
-        initialize(store);
+        setStore(store);
     }
 
     @Override
@@ -19,7 +19,7 @@ public final class JsonSettings extends JsonSettingsBase {
         slotIndex = step % 128;
         super.load(json);
 
-        JSONObject settings = getSettings();
+        JSONObject settings = getJson();
         if (step % 2 != 0) {
             this.enabled = settings.optBoolean(decodeString((short) 0, 2015171979, -607643661, -66, (byte) 0).intern());
         } else {
@@ -28,10 +28,10 @@ public final class JsonSettings extends JsonSettingsBase {
     }
 
     public JSONObject getJsonObject() {
-        if (getSettings().isNull(decodeString((short) 0, 2015171979, -607643658, -66, (byte) 0).intern())) {
+        if (getJson().isNull(decodeString((short) 0, 2015171979, -607643658, -66, (byte) 0).intern())) {
             int step = counter + 95;
             slotIndex = step % 128;
-            JSONObject fallback = getFallback().toJsonObject();
+            JSONObject fallback = getStore().toJsonObject();
             int next = slotIndex + 107;
             counter = next % 128;
             if (next % 2 != 0) {
@@ -39,7 +39,7 @@ public final class JsonSettings extends JsonSettingsBase {
             }
             return fallback;
         }
-        JSONObject override = getSettings().optJSONObject(decodeString((short) 0, 2015171979, -607643658, -66, (byte) 0).intern());
+        JSONObject override = getJson().optJSONObject(decodeString((short) 0, 2015171979, -607643658, -66, (byte) 0).intern());
         int last = counter + 73;
         slotIndex = last % 128;
         return override;

@@ -54,6 +54,14 @@ public final class Logger {
         }
     }
 
+    // Logs the innermost cause of the throwable.
+    public static void errorWithCause(String tag, String msg, Throwable throwable) {
+        try {
+            error(tag, msg, rootCause(throwable));
+        } catch (Throwable th) {
+        }
+    }
+
     public static void logThrowable(String tag, String msg, Throwable throwable) {
         int state = stateA + 57;
         stateB = state % 128;

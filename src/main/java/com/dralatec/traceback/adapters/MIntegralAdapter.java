@@ -25,8 +25,8 @@ public final class MIntegralAdapter implements AdNetwork {
 	}
 
 	@Override
-	public final Endpoint.AdapterInfo getIdentifiers() {
-		Endpoint.AdapterInfo info = new Endpoint.AdapterInfo(decodeString("").intern(), decodeString("").intern());
+	public final AdapterInfo getIdentifiers() {
+		AdapterInfo info = new AdapterInfo(decodeString("").intern(), decodeString("").intern());
 		int i = stateIndex + 91;
 		counterState = i % 128;
 		if (i % 2 != 0) {

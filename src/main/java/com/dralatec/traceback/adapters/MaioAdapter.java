@@ -41,8 +41,8 @@ public final class MaioAdapter implements AdNetwork {
     }
 
     @Override
-    public AdapterModels.AdapterInfo getIdentifiers() {
-        AdapterModels.AdapterInfo adapterInfo = new AdapterModels.AdapterInfo(decode(new int[]{}, 15).intern(), decode(new int[]{}, 3).intern());
+    public AdapterInfo getIdentifiers() {
+        AdapterInfo adapterInfo = new AdapterInfo(decode(new int[]{}, 15).intern(), decode(new int[]{}, 3).intern());
         int n = counter + 71;
         index = n % 128;
         if ((n % 2 != 0 ? 79 : 65) != 79) {

@@ -20,7 +20,7 @@ public final class MethodCallExpr extends FunctionCall {
         List<Object> args = evaluateArgs(context, options);
         if (mTarget instanceof NameExpression && ((NameExpression) mTarget).getName().equals(decrypt("\0\0\0\0", 441270366, "", '\u0d92', "").intern())) {
             // resolve the call through the registered functions
-            return options.getRegistry().getResolver().lookup(getName()).resolve(context, options, args).setFlag(false);
+            return options.getAction(getName()).execute(context, options, args).setFlag(false);
         }
 
         Object target = mTarget.run(context, options).getValue();
@@ -28,9 +28,9 @@ public final class MethodCallExpr extends FunctionCall {
         if (target instanceof AdRequestListener) {
             Object res = ((AdRequestListener) target).invoke(getName(), args, options.getFlags(), context);
             return new MatchResult(res);
-        } else if (target instanceof BridgeHandler) {
+        } else if (target instanceof ScriptBridge) {
             options.getFlags();
-            Object res = ((BridgeHandler) target).handle(options, getName(), args, context);
+            Object res = ((ScriptBridge) target).call(options, getName(), args, context);
             return new MatchResult(res);
         } else {
             // any other object: call through reflection

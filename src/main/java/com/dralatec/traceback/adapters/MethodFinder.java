@@ -26,13 +26,13 @@ public final class MethodFinder {
             final int depth = key.getDepth();
             Method[] allMethods = new Method[0];
             if (c != null) {
-                allMethods = ReflectionUtils.concatMethods(c.getDeclaredMethods(), c.getMethods());
+                allMethods = ReflectionUtil.concatMethods(c.getDeclaredMethods(), c.getMethods());
                 if (recursive) {
                     Class parent = c.getSuperclass();
                     int currentDepth = 0;
                     while (parent != null && currentDepth != depth) {
-                        allMethods = ReflectionUtils.concatMethods(
-                                ReflectionUtils.concatMethods(allMethods, parent.getDeclaredMethods()),
+                        allMethods = ReflectionUtil.concatMethods(
+                                ReflectionUtil.concatMethods(allMethods, parent.getDeclaredMethods()),
                                 parent.getMethods());
                         parent = parent.getSuperclass();
                         currentDepth++;

@@ -19,7 +19,7 @@ public final class MetricSender {
             messageSink.send(decodeText("").intern(),
                     payload);
         } catch (JSONException e) {
-            TraceLog.error(decodeText("").intern(),
+            Logger2.error(decodeText("").intern(),
                     decodeText("").intern(),
                     e);
             return;

@@ -24,8 +24,8 @@ public final class MoPubAdapter implements AdNetwork {
 	}
 
 	@Override
-	public final Endpoint.AdapterInfo getIdentifiers() {
-		Endpoint.AdapterInfo info = new Endpoint.AdapterInfo(decodeString(null, null, 127, "").intern(),
+	public final AdapterInfo getIdentifiers() {
+		AdapterInfo info = new AdapterInfo(decodeString(null, null, 127, "").intern(),
 						decodeString(null, null, 127, "").intern());
 		int i = counterState + 17;
 		stateIndex = i % 128;

@@ -34,7 +34,7 @@ public final class MobFoxAdapter implements AdNetwork {
 	}
 
 	@Override
-	public final Endpoint.AdapterInfo getIdentifiers() {
+	public final AdapterInfo getIdentifiers() {
 		int i = counterState + 47;
 		stateIndex = i % 128;
 		if (i % 2 == 0) {

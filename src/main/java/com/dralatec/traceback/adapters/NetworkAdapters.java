@@ -24,8 +24,8 @@ public final class NetworkAdapters {
         }
 
         @Override
-        public Endpoint.AdapterInfo getIdentifiers() {
-            return new Endpoint.AdapterInfo(decode(new int[]{}, 25).intern(),
+        public AdapterInfo getIdentifiers() {
+            return new AdapterInfo(decode(new int[]{}, 25).intern(),
                     decode(new int[]{}, 3).intern());
         }
 
@@ -80,8 +80,8 @@ public final class NetworkAdapters {
         }
 
         @Override
-        public Endpoint.AdapterInfo getIdentifiers() {
-            return new Endpoint.AdapterInfo(decode(25, "", (byte) 111).intern(),
+        public AdapterInfo getIdentifiers() {
+            return new AdapterInfo(decode(25, "", (byte) 111).intern(),
                     decode(3, "", (byte) 13).intern());
         }
 
@@ -160,4 +160,15 @@ public final class NetworkAdapters {
         }
     }
 
+    public static final class SmaatoAdapter extends AgentAdapter {
+        public SmaatoAdapter(String name, IAgent agent) {
+            super(name, agent);
+        }
+    }
+
+    public static final class SomaAdapter extends AgentAdapter {
+        public SomaAdapter(String name, IAgent agent) {
+            super(name, agent);
+        }
+    }
 }

@@ -62,8 +62,8 @@ public final class NetworkFilter {
         }
 
         @Override
-        public final Endpoint.AdapterInfo getIdentifiers() {
-            Endpoint.AdapterInfo info = new Endpoint.AdapterInfo(decodeString("", new int[]{}, true).intern(), decodeString("", new int[]{}, true).intern());
+        public final AdapterInfo getIdentifiers() {
+            AdapterInfo info = new AdapterInfo(decodeString("", new int[]{}, true).intern(), decodeString("", new int[]{}, true).intern());
             int v = counter + 3;
             stateIndex = v % 128;
             int v2 = v % 2;
@@ -195,7 +195,7 @@ public final class NetworkFilter {
         }
 
         @Override
-        public final Endpoint.AdapterInfo getIdentifiers() {
+        public final AdapterInfo getIdentifiers() {
             counter = (stateIndex + 65) % 128;
             int v = (stateIndex + 65) % 2;
             stateIndex = (counter + 41) % 128;

@@ -2,7 +2,6 @@ package com.dralatec.traceback.adapters;
 
 import com.openx.view.plugplay.sdk.OXSettings;
 import com.dralatec.traceback.IAgent;
-import com.dralatec.traceback.adapters.AdapterTypes.AdapterInfo;
 
 public final class OpenXProvider implements AdNetwork {
 

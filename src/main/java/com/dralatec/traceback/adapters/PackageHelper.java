@@ -65,22 +65,22 @@ public final class PackageHelper {
             flowCounter = nextStep % 128;
             int nextParity = nextStep % 2;
         } catch (JSONException e) {
-            Logger.errorUnchecked(tag, decodeString('\uce61', 10, 34).intern(), e);
+            Logger2.errorUnchecked(tag, decodeString('\uce61', 10, 34).intern(), e);
         }
         PackageManager packageManager = context.getPackageManager();
         try {
             toFill.put(decodeString('\u8eee', 44, 2).intern(), packageManager.getInstallerPackageName(packageName));
         } catch (JSONException e2) {
-            Logger.d(tag, new StringBuilder().append(decodeString('\0', 46, 52).intern()).append(e2.getLocalizedMessage()).toString());
+            Logger2.debug(tag, new StringBuilder().append(decodeString('\0', 46, 52).intern()).append(e2.getLocalizedMessage()).toString());
         }
         try {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             toFill.put(decodeString('\0', 98, 2).intern(), Integer.toString(packageInfo.versionCode));
             toFill.put(decodeString('\0', 100, 2).intern(), packageInfo.versionName);
         } catch (PackageManager.NameNotFoundException e3) {
-            Logger.d(tag, new StringBuilder().append(decodeString('\0', 102, 33).intern()).append(packageName).append(decodeString('\0', 135, 10).intern()).append(e3.getLocalizedMessage()).toString());
+            Logger2.debug(tag, new StringBuilder().append(decodeString('\0', 102, 33).intern()).append(packageName).append(decodeString('\0', 135, 10).intern()).append(e3.getLocalizedMessage()).toString());
         } catch (JSONException e4) {
-            Logger.d(tag, new StringBuilder().append(decodeString('\0', 145, 46).intern()).append(e4.getLocalizedMessage()).toString());
+            Logger2.debug(tag, new StringBuilder().append(decodeString('\0', 145, 46).intern()).append(e4.getLocalizedMessage()).toString());
         }
         try {
             ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
@@ -89,9 +89,9 @@ public final class PackageHelper {
             flowCounter = lastStep % 128;
             int lastParity = lastStep % 2;
         } catch (PackageManager.NameNotFoundException e5) {
-            Logger.d(tag, new StringBuilder().append(decodeString('\0', 102, 33).intern()).append(packageName).append(decodeString('\0', 135, 10).intern()).append(e5.getLocalizedMessage()).toString());
+            Logger2.debug(tag, new StringBuilder().append(decodeString('\0', 102, 33).intern()).append(packageName).append(decodeString('\0', 135, 10).intern()).append(e5.getLocalizedMessage()).toString());
         } catch (JSONException e6) {
-            Logger.d(tag, new StringBuilder().append(decodeString('\u0c29', 193, 43).intern()).append(e6.getLocalizedMessage()).toString());
+            Logger2.debug(tag, new StringBuilder().append(decodeString('\u0c29', 193, 43).intern()).append(e6.getLocalizedMessage()).toString());
         }
     }
 
@@ -117,7 +117,7 @@ public final class PackageHelper {
                 packageInfo = packageManager.getPackageInfo(packageName, 0);
             }
         } catch (PackageManager.NameNotFoundException e2) {
-            Logger.d(decodeString('\u33d4', 2, 8).intern(), new StringBuilder().append(decodeString('\0', 102, 33).intern()).append(context.getPackageName()).append(decodeString('\0', 135, 10).intern()).append(e2.getLocalizedMessage()).toString());
+            Logger2.debug(decodeString('\u33d4', 2, 8).intern(), new StringBuilder().append(decodeString('\0', 102, 33).intern()).append(context.getPackageName()).append(decodeString('\0', 135, 10).intern()).append(e2.getLocalizedMessage()).toString());
             return null;
         }
         String versionName = packageInfo.versionName;

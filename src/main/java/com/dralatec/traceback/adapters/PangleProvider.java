@@ -42,8 +42,8 @@ public final class PangleProvider implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
-        Endpoint.AdapterInfo info = new Endpoint.AdapterInfo(
+    public final AdapterInfo getIdentifiers() {
+        AdapterInfo info = new AdapterInfo(
                 decodeString(false, 16, "", 20, 232).intern(),
                 decodeString(false, 3, "", 3, 176).intern());
 

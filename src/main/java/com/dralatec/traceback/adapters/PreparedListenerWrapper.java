@@ -38,7 +38,7 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
                 ((PreparedListenerWrapper) null).superHashCode();
             }
         } catch (Throwable catchVar0) {
-            ErrorLogger.log(decode(27, "", (byte) 94).intern(), decode(31, "", (byte) 77).intern(), catchVar0);
+            Logger.logThrowable(decode(27, "", (byte) 94).intern(), decode(31, "", (byte) 77).intern(), catchVar0);
         }
         if (get() != null) {
             int k2 = counter + 119;

@@ -34,8 +34,8 @@ public final class PresageAdapter implements AdNetwork {
 	}
 
 	@Override
-	public final Endpoint.AdapterInfo getIdentifiers() {
-		Endpoint.AdapterInfo info = new Endpoint.AdapterInfo(decodeString("").intern(), decodeString("").intern());
+	public final AdapterInfo getIdentifiers() {
+		AdapterInfo info = new AdapterInfo(decodeString("").intern(), decodeString("").intern());
 		int i = stateIndex + 57;
 		counterState = i % 128;
 		return info;

@@ -60,13 +60,13 @@ final class ProviderRegistry {
         map.put(decodeName('\0', 296, 9).intern(), null);
         map.put(decodeName('\ud85b', 305, 6).intern(), null);
         map.put(decodeName('\0', 311, 7).intern(), Arrays.asList(new RfmAdManagerDescriptor()));
-        map.put(decodeName('\0', 318, 6).intern(), Arrays.asList(new SmaatoProviders.SmaatoSomaProvider(), new SmaatoProviders.SmaatoSdkProvider()));
+        map.put(decodeName('\0', 318, 6).intern(), Arrays.asList(new SdkProviders.SmaatoSomaProvider(), new SdkProviders.SmaatoSdkProvider()));
         map.put(decodeName('\0', 324, 8).intern(), null);
         map.put(decodeName('\0', 332, 6).intern(), Arrays.asList(new TapjoyDescriptor()));
         map.put(decodeName('\0', 338, 8).intern(), null);
-        map.put(decodeName('\u9095', 346, 8).intern(), Arrays.asList(new UnityDescriptors.UnityAdUnitDescriptor(), new UnityDescriptors.UnityServicesDescriptor(), new UnityDescriptors.UnityAdsDescriptor()));
+        map.put(decodeName('\u9095', 346, 8).intern(), Arrays.asList(new UnityNetworkDescriptors.UnityAdUnitDescriptor(), new UnityNetworkDescriptors.UnityServicesDescriptor(), new UnityNetworkDescriptors.UnityAdsDescriptor()));
         map.put(decodeName('\0', 354, 7).intern(), Arrays.asList(new VerizonProvider()));
-        map.put(decodeName('\u9bf2', 361, 6).intern(), Arrays.asList(new VungleProviders.VunglePubProvider(), new VungleProviders.VungleNetworkProvider(), new VungleProviders.VungleWarrenProvider()));
+        map.put(decodeName('\u9bf2', 361, 6).intern(), Arrays.asList(new ProviderStrings.VunglePubProvider(), new ProviderStrings.VungleNetworkProvider(), new ProviderStrings.VungleWarrenProvider()));
         map.put(decodeName('\ua384', 367, 5).intern(), null);
         map.put(decodeName('\u0b7f', 372, 6).intern(), null);
         map.put(decodeName('\ua1b2', 378, 8).intern(), Arrays.asList(new CloudTechProvider()));

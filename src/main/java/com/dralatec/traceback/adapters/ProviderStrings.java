@@ -1,7 +1,6 @@
 package com.dralatec.traceback.adapters;
 
 import com.dralatec.traceback.IAgent;
-import com.dralatec.traceback.adapters.Adapters.AdapterInfo;
 import com.vungle.publisher.VunglePub;
 import com.vungle.warren.VungleApiClient;
 

@@ -37,7 +37,7 @@ public final class ReferenceFinder {
         if (cached != null) {
             Link found = tryPath(object, cached);
             if (found == null || !matchesFilter(owner.getFilter(), found)) {
-                Logger.errorUnchecked(decrypt('\0', 21, 12).intern(),
+                Logger2.errorUnchecked(decrypt('\0', 21, 12).intern(),
                         object + decrypt('\ua42e', 33, 11).intern());
                 cache.remove(ck);
             } else {
@@ -84,7 +84,7 @@ public final class ReferenceFinder {
         Object prev = current.getValue();
         List<?> items = expandContainer(prev, true, true);
         if (items == null) {
-            Logger.errorUnchecked(decrypt('\0', 21, 12).intern(),
+            Logger2.errorUnchecked(decrypt('\0', 21, 12).intern(),
                     decrypt('\ub306', 120, 37).intern() + prev.getClass());
             return null;
         }
@@ -250,11 +250,11 @@ public final class ReferenceFinder {
 
     private static void log(Link<?> link, Object object, String what) {
         if (link != null) {
-            Logger.debugChecked(decrypt('\0', 21, 12).intern(),
+            Logger2.debugChecked(decrypt('\0', 21, 12).intern(),
                     object + decrypt('\ubae4', 182, 2).intern() + what
                             + decrypt('\u882e', 184, 8).intern() + link.getValue());
         } else {
-            Logger.debugChecked(decrypt('\0', 21, 12).intern(),
+            Logger2.debugChecked(decrypt('\0', 21, 12).intern(),
                     object + decrypt('\ubae4', 182, 2).intern() + what);
         }
     }

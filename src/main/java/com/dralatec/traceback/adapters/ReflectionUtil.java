@@ -50,7 +50,7 @@ public class ReflectionUtil {
             return Class.forName(name);
         } catch (Throwable th) {
             if (printError) {
-                LogHelper.logError(decodeString("").intern(),
+                ErrorLog.logError(decodeString("").intern(),
                         new StringBuilder().append(decodeString("").intern())
                         .append(name)
                         .append(decodeString("").intern())
@@ -134,7 +134,7 @@ public class ReflectionUtil {
                 }
                 return method;
             }
-            LogHelper.logError(decodeString("").intern(),
+            ErrorLog.logError(decodeString("").intern(),
                     new StringBuilder()
                     .append(decodeString("").intern()).append(methodKey).toString(), null);
         }
@@ -491,7 +491,7 @@ public class ReflectionUtil {
                 return Class.class.getMethod(name, clsArr);
             }
         } catch (NoSuchMethodException notFound) {
-            LogHelper.logError(decodeString("").intern(),
+            ErrorLog.logError(decodeString("").intern(),
                     new StringBuilder().append(decodeString("").intern()).append(name)
                     .append(decodeString("").intern()).append(targetObj).toString(), notFound);
             return null;

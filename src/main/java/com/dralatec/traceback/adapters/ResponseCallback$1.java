@@ -21,7 +21,7 @@ final class ResponseCallback$1 extends SafeRunnable {
 
     @Override
     public final void safeRun() {
-        this.owner.outer.listener.onFailure(this.result, decode("", false, new int[]{}).intern() + this.code + decode("", true, new int[]{}).intern() + this.message);
+        this.owner.owner.callback.onFailure(this.result, decode("", false, new int[]{}).intern() + this.code + decode("", true, new int[]{}).intern() + this.message);
         int next = branchSeed + 101;
         branchState = next % 128;
         if (next % 2 == 0) {

@@ -1,6 +1,7 @@
 package com.dralatec.traceback.adapters;
 
 import com.dralatec.traceback.SafeRunnable;
+import com.dralatec.traceback.adapters.RemoteClient.ClientCallback;
 
 final class ResponseCallback$2 extends SafeRunnable {
     private ClientCallback callback;

@@ -16,6 +16,6 @@ final class ResponseCallback$3 extends SafeRunnable {
 
     @Override
     public final void safeRun() {
-        this.owner.outer.listener.onFailure(this.result, this.message);
+        this.owner.owner.callback.onFailure(this.result, this.message);
     }
 }

@@ -14,6 +14,6 @@ final class ResponseCallback$4 extends SafeRunnable {
 
     @Override
     public final void safeRun() {
-        this.owner.outer.listener.onResponse(this.result);
+        this.owner.owner.callback.onResponse(this.result);
     }
 }

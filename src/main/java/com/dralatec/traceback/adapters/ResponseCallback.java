@@ -15,16 +15,16 @@ final class ResponseCallback implements HttpCallback {
     @Override
     public final void onResponse(HttpResult result) {
         final int statusCode
-                = result.getResponse()
+                = result
                 .getStatusCode();
         final String body
-                = result.getResponse()
+                = result
                 .getBody();
         boolean success = statusCode >= 200
                 && statusCode <= 299;
 
         if (success) {
-            Logger.debug(decodeString("")
+            Logger2.debug(decodeString("")
                             .intern(),
                     decodeString("")
                             .intern(), owner.array);
@@ -32,11 +32,11 @@ final class ResponseCallback implements HttpCallback {
             if (statusCode == 403) {
                 synchronized (owner.record) {
                     for (final ClientCallback loading : EventRecord.getClientCallbacks(owner.record)) {
-                        HandlerUtil.runOnMain(new ClientNotifyTask(loading));
+                        HandlerUtil.runOnMain(new ResponseCallback$2(loading));
                     }
                 }
             } else {
-                Logger.warn(decodeString("")
+                Logger2.warn(decodeString("")
                                 .intern(),
                         new StringBuilder()
                                 .append(decodeString("")
@@ -56,16 +56,16 @@ final class ResponseCallback implements HttpCallback {
                         .markSent(item.getSource());
             }
 
-            HandlerUtil.runOnMain(new SuccessTask(this, result));
+            HandlerUtil.runOnMain(new ResponseCallback$4(this, result));
             return;
         }
 
-        HandlerUtil.runOnMain(new FailureTask(this, result, statusCode, body));
+        HandlerUtil.runOnMain(new ResponseCallback$1(this, result, statusCode, body));
     }
 
     @Override
     public final void onFailure(HttpResult result, final String message) {
-        HandlerUtil.runOnMain(new ErrorTask(this, result, message));
+        HandlerUtil.runOnMain(new ResponseCallback$3(this, result, message));
     }
 
     private static String decodeString(String str) {

@@ -40,7 +40,7 @@ public final class RfmAdManagerDescriptor implements AdNetwork {
         return AdManager.class;
     }
 
-    @Override public final Endpoint.AdapterInfo getIdentifiers() {
+    @Override public final AdapterInfo getIdentifiers() {
         int state = flowState + 93;
         flowSeed = state % 128;
         state = flowSeed + 43;

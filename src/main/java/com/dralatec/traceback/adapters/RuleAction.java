@@ -155,7 +155,7 @@ public class RuleAction {
 			RuleSet ruleSet = new RuleSet(app, name);
 			this.processor = ruleSet.build(rules);
 		} catch (Throwable e) {
-			LogHelper.logError(app, decodeBlock("",
+			ErrorLog.logError(app, decodeBlock("",
 					new int[] {  }, false).intern() + this.ruleName, e);
 		}
 	}
@@ -171,7 +171,7 @@ public class RuleAction {
 	public final DynamicValue execute(Scope parentScope, EvalContext context, List<Object> parameters) {
 		Scope scope = new Scope(mapArguments(context, parameters, Arrays.asList(this.argNames)), parentScope.getRoot());
 		if (this.processor == null) {
-			LogHelper.logError(context.getTag(), decodeBlock("",
+			ErrorLog.logError(context.getTag(), decodeBlock("",
 					new int[] {  }, true).intern() + this.ruleName +
 					decodeBlock("",
 							new int[] {  }, true).intern(), null);
@@ -201,7 +201,7 @@ public class RuleAction {
 			int trap = 32 / 0;
 		}
 		if (parameterCount != nameCount) {
-			LogHelper.logError(context.getTag(), this.ruleName + decodeBlock("", new int[] {  }, false).intern() + names.size() + decodeBlock("", new int[] {  }, false).intern() + parameters.size(), null);
+			ErrorLog.logError(context.getTag(), this.ruleName + decodeBlock("", new int[] {  }, false).intern() + names.size() + decodeBlock("", new int[] {  }, false).intern() + parameters.size(), null);
 			int errorCounter = stateCounter + 73;
 			stateLast = errorCounter % 128;
 			if (errorCounter % 2 != 0) {

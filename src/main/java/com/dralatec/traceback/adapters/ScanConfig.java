@@ -3,5 +3,5 @@ package com.dralatec.traceback.adapters;
 import java.lang.reflect.Field;
 
 public interface ScanConfig {
-    Field[] getFields(Object activity);
+    Field[] fieldsOf(Object activity);
 }

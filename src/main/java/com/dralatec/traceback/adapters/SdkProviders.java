@@ -3,7 +3,6 @@ package com.dralatec.traceback.adapters;
 import com.smaato.sdk.core.SmaatoSdk;
 import com.smaato.soma.bannerutilities.constant.Values;
 import com.dralatec.traceback.IAgent;
-import com.dralatec.traceback.adapters.AdapterTypes.AdapterInfo;
 
 import java.io.UnsupportedEncodingException;
 

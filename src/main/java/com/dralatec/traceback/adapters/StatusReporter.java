@@ -13,7 +13,7 @@ public final class StatusReporter {
             messageSink.send(decodeString(null, null, 127, "").intern(),
                     sendJson);
         } catch (JSONException e) {
-            TraceLog.error(decodeString(null, null, 127, "").intern(),
+            Logger2.error(decodeString(null, null, 127, "").intern(),
                     decodeString(null, null, 127, "").intern(), e);
             return;
         }

@@ -28,7 +28,7 @@ public final class StringListSender {
                     validStrings.add(str);
                     continue;
                 }
-                TraceLog.warn(decodeInts(new int[]{}, 16).intern(), decodeInts(new int[]{}, 17).intern() + str + decodeInts(new int[]{}, 38).intern());
+                Logger2.warn(decodeInts(new int[]{}, 16).intern(), decodeInts(new int[]{}, 17).intern() + str + decodeInts(new int[]{}, 38).intern());
                 int i3 = phase + 55;
                 counter = i3 % 128;
                 int i4 = i3 % 2;
@@ -38,7 +38,7 @@ public final class StringListSender {
                 messageSink.send(jsonKey, toJsonArray(validStrings));
             }
         } catch (Exception e) {
-            Logger.log(decodeInts(new int[]{}, 16).intern(),
+            Logger.logWithStack(decodeInts(new int[]{}, 16).intern(),
                     decodeInts(new int[]{}, 18).intern() + strings,
                     e, true, false, true);
         }
@@ -65,7 +65,7 @@ public final class StringListSender {
                 }
             }
         } catch (Exception e) {
-            Logger.log(decodeInts(new int[]{}, 16).intern(),
+            Logger.logWithStack(decodeInts(new int[]{}, 16).intern(),
                     decodeInts(new int[]{}, 20).intern() + stringList,
                     e, true, false, true);
         }
@@ -100,7 +100,7 @@ public final class StringListSender {
             try {
                 jsonObject.put(decodeInts(new int[]{}, 4).intern(), jsonArray);
             } catch (JSONException e) {
-                TraceLog.warn(decodeInts(new int[]{}, 16).intern(),
+                Logger2.warn(decodeInts(new int[]{}, 16).intern(),
                         decodeInts(new int[]{}, 19).intern() + e.getLocalizedMessage());
             }
         }

@@ -35,8 +35,8 @@ public final class TapjoyDescriptor implements AdNetwork {
 		return Tapjoy.class;
 	}
 
-	@Override public final Endpoint.AdapterInfo getIdentifiers() {
-		Endpoint.AdapterInfo adapterInfo = new Endpoint.AdapterInfo(
+	@Override public final AdapterInfo getIdentifiers() {
+		AdapterInfo adapterInfo = new AdapterInfo(
 				decodeString(false, 14, "", 17, 274).intern(),
 				decodeString(false, 2, "", 3, 216).intern()
 		);

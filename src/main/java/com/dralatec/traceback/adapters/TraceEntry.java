@@ -6,11 +6,11 @@ public final class TraceEntry {
 	private String type;
 	private String value;
 	private long timestamp;
-	private FieldLists source;
+	private FieldPath source;
 
 	public TraceEntry() {
 	}
-	public TraceEntry(String name, String type, String value, long timestamp, FieldLists source) {
+	public TraceEntry(String name, String type, String value, long timestamp, FieldPath source) {
 		this.name = name;
 		this.type = type;
 		this.value = value;
@@ -30,7 +30,7 @@ public final class TraceEntry {
 	public final long getTimestamp() {
 		return this.timestamp;
 	}
-	public final FieldLists getSource() {
+	public final FieldPath getSource() {
 		return this.source;
 	}
 }

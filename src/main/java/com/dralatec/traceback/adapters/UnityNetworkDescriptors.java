@@ -42,7 +42,7 @@ public final class UnityNetworkDescriptors {
             return UnityAds.class;
         }
 
-        @Override public final Endpoint.AdapterInfo getIdentifiers() {
+        @Override public final AdapterInfo getIdentifiers() {
             int state = flowState + 67;
             flowSeed = state % 128;
             if (state % 2 == 0) {
@@ -142,8 +142,8 @@ public final class UnityNetworkDescriptors {
             return UnityServices.class;
         }
 
-        @Override public final Endpoint.AdapterInfo getIdentifiers() {
-            Endpoint.AdapterInfo adapterInfo = new Endpoint.AdapterInfo(decodeString("").intern(), decodeString("").intern());
+        @Override public final AdapterInfo getIdentifiers() {
+            AdapterInfo adapterInfo = new AdapterInfo(decodeString("").intern(), decodeString("").intern());
             int state = flowState + 89;
             flowSeed = state % 128;
             if (state % 2 == 0) {
@@ -214,8 +214,8 @@ public final class UnityNetworkDescriptors {
             return AdUnitActivity.class;
         }
 
-        @Override public final Endpoint.AdapterInfo getIdentifiers() {
-            Endpoint.AdapterInfo adapterInfo = new Endpoint.AdapterInfo(decodeString('\0', 37, 22).intern(), decodeString('\0', 59, 3).intern());
+        @Override public final AdapterInfo getIdentifiers() {
+            AdapterInfo adapterInfo = new AdapterInfo(decodeString('\0', 37, 22).intern(), decodeString('\0', 59, 3).intern());
             int state = flowState + 103;
             flowSeed = state % 128;
             if (state % 2 == 0) {

@@ -44,7 +44,7 @@ public final class UpsightSdkProvider implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
+    public final AdapterInfo getIdentifiers() {
         int i = counter + 53;
         index = i % 128;
         int cond = i % 2;

@@ -373,7 +373,7 @@ public class UrlParams {
                     }
                 }
             } catch (URISyntaxException ex) {
-                LogUtils.errorUnchecked(
+                Logger2.errorUnchecked(
                         decodeString('\ud301', 11, 14).intern(),
                         decodeString('\ub3c2', 209, 29).intern() + test,
                         ex

@@ -1,7 +1,6 @@
 package com.dralatec.traceback.adapters;
 
 import com.dralatec.traceback.IAgent;
-import com.dralatec.traceback.adapters.Adapters.AdapterInfo;
 import com.pelvatix.ads.VASAds;
 
 public final class VerizonProvider implements AdNetwork {

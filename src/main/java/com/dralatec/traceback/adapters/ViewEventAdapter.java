@@ -8,42 +8,42 @@ import org.json.JSONObject;
 public class ViewEventAdapter implements JsonWriter {
 
     @Override
-    public void onViewTouched(JSONObject entry, Object target, Object cxt) {
+    public void writeSetting(JSONObject entry, Object target, Object cxt) {
         handleViewClick(entry, (View) target, (Activity) cxt);
     }
 
     @Override
-    public void onViewSelectedWithExtra(JSONObject entry, Object target, Object data, Object cxt) {
+    public void writeFieldWith(JSONObject entry, Object target, Object data, Object cxt) {
         handleViewTouchWithExtra(entry, (View) target, data, (Activity) cxt);
     }
 
     @Override
-    public void onViewSelected(JSONObject entry, Object target, Object cxt) {
+    public void writeField(JSONObject entry, Object target, Object cxt) {
         handleViewLongClick(entry, (View) target, (Activity) cxt);
     }
 
     @Override
-    public void onViewFocusedWithExtra(JSONObject entry, Object target, Object data, Object cxt) {
+    public void writeItemWith(JSONObject entry, Object target, Object data, Object cxt) {
         handleViewSelectWithExtra(entry, (View) target, data, (Activity) cxt);
     }
 
     @Override
-    public void onViewFocused(JSONObject entry, Object target, Object cxt) {
+    public void writeItem(JSONObject entry, Object target, Object cxt) {
         handleViewTouch(entry, (View) target, (Activity) cxt);
     }
 
     @Override
-    public void onViewLongClicked(JSONObject entry, Object target, Object cxt) {
+    public void writeValue(JSONObject entry, Object target, Object cxt) {
         handleViewSelect(entry, (View) target, (Activity) cxt);
     }
 
     @Override
-    public void onViewClickedWithExtra(JSONObject entry, Object target, Object data, Object cxt) {
+    public void writeEntryWith(JSONObject entry, Object target, Object data, Object cxt) {
         handleViewFocusWithExtra(entry, (View) target, data, (Activity) cxt);
     }
 
     @Override
-    public void onViewClicked(JSONObject entry, Object target, Object cxt) {
+    public void writeEntry(JSONObject entry, Object target, Object cxt) {
         handleViewFocus(entry, (View) target, (Activity) cxt);
     }
 

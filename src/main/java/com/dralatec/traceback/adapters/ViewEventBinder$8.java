@@ -15,56 +15,56 @@ final class ViewEventBinder$8 extends ViewEventAdapter {
    }
 
    @Override
-   public final void onViewClicked(JSONObject data, Object target, Object host) {
+   public final void writeEntry(JSONObject data, Object target, Object host) {
       View view = (View)target;
       Activity activity = (Activity)host;
       ViewEventBinder.dispatchViewEvent(this.owner, JsonKeys.decodedString012, this.name, data, view, activity);
    }
 
    @Override
-   public final void onViewClickedWithExtra(JSONObject data, Object target, Object extra, Object host) {
+   public final void writeEntryWith(JSONObject data, Object target, Object extra, Object host) {
       View view = (View)target;
       Activity activity = (Activity)host;
       ViewEventBinder.dispatchViewEventWithExtra(this.owner, JsonKeys.decodedString011, this.name, data, view, extra, activity);
    }
 
    @Override
-   public final void onViewLongClicked(JSONObject data, Object target, Object host) {
+   public final void writeValue(JSONObject data, Object target, Object host) {
       View view = (View)target;
       Activity activity = (Activity)host;
       ViewEventBinder.dispatchViewEvent(this.owner, JsonKeys.decodedString009, this.name, data, view, activity);
    }
 
    @Override
-   public final void onViewFocused(JSONObject data, Object target, Object host) {
+   public final void writeItem(JSONObject data, Object target, Object host) {
       View view = (View)target;
       Activity activity = (Activity)host;
       ViewEventBinder.dispatchViewEvent(this.owner, JsonKeys.decodedString010, this.name, data, view, activity);
    }
 
    @Override
-   public final void onViewFocusedWithExtra(JSONObject data, Object target, Object extra, Object host) {
+   public final void writeItemWith(JSONObject data, Object target, Object extra, Object host) {
       View view = (View)target;
       Activity activity = (Activity)host;
       ViewEventBinder.dispatchViewEventWithExtra(this.owner, JsonKeys.decodedString011, this.name, data, view, extra, activity);
    }
 
    @Override
-   public final void onViewSelected(JSONObject data, Object target, Object host) {
+   public final void writeField(JSONObject data, Object target, Object host) {
       View view = (View)target;
       Activity activity = (Activity)host;
       ViewEventBinder.dispatchViewEvent(this.owner, JsonKeys.decodedString093, this.name, data, view, activity);
    }
 
    @Override
-   public final void onViewSelectedWithExtra(JSONObject data, Object target, Object extra, Object host) {
+   public final void writeFieldWith(JSONObject data, Object target, Object extra, Object host) {
       View view = (View)target;
       Activity activity = (Activity)host;
       ViewEventBinder.dispatchViewEventWithExtra(this.owner, JsonKeys.decodedString015, this.name, data, view, extra, activity);
    }
 
    @Override
-   public final void onViewTouched(JSONObject data, Object target, Object host) {
+   public final void writeSetting(JSONObject data, Object target, Object host) {
       View view = (View)target;
       Activity activity = (Activity)host;
       ViewEventBinder.dispatchViewEvent(this.owner, JsonKeys.decodedString008, this.name, data, view, activity);

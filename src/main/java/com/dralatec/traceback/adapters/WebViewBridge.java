@@ -8,42 +8,42 @@ import org.json.JSONObject;
 public class WebViewBridge implements JsonWriter {
 
     @Override
-    public void onStart(JSONObject result, Object wv, Object cfg) {
+    public void writeEntry(JSONObject result, Object wv, Object cfg) {
         onStartBridge(result, (WebView) wv, (Activity) cfg);
     }
 
     @Override
-    public void onStartWithData(JSONObject result, Object wv, Object data, Object cfg) {
+    public void writeEntryWith(JSONObject result, Object wv, Object data, Object cfg) {
         onResumeBridgeWithData(result, (WebView) wv, data, (Activity) cfg);
     }
 
     @Override
-    public void onResume(JSONObject result, Object wv, Object cfg) {
+    public void writeValue(JSONObject result, Object wv, Object cfg) {
         onResumeBridge(result, (WebView) wv, (Activity) cfg);
     }
 
     @Override
-    public void onPause(JSONObject result, Object wv, Object cfg) {
+    public void writeItem(JSONObject result, Object wv, Object cfg) {
         onStopBridge(result, (WebView) wv, (Activity) cfg);
     }
 
     @Override
-    public void onPauseWithData(JSONObject result, Object wv, Object data, Object cfg) {
+    public void writeItemWith(JSONObject result, Object wv, Object data, Object cfg) {
         onDestroyBridgeWithData(result, (WebView) wv, data, (Activity) cfg);
     }
 
     @Override
-    public void onStop(JSONObject result, Object wv, Object cfg) {
+    public void writeField(JSONObject result, Object wv, Object cfg) {
         onDestroyBridge(result, (WebView) wv, (Activity) cfg);
     }
 
     @Override
-    public void onStopWithData(JSONObject result, Object wv, Object data, Object cfg) {
+    public void writeFieldWith(JSONObject result, Object wv, Object data, Object cfg) {
         onStartBridgeWithData(result, (WebView) wv, data, (Activity) cfg);
     }
 
     @Override
-    public void onDestroy(JSONObject result, Object wv, Object cfg) {
+    public void writeSetting(JSONObject result, Object wv, Object cfg) {
         onPauseBridge(result, (WebView) wv, (Activity) cfg);
     }
 

@@ -40,7 +40,7 @@ public final class YouAppiProvider implements AdNetwork {
     }
 
     @Override
-    public final Endpoint.AdapterInfo getIdentifiers() {
+    public final AdapterInfo getIdentifiers() {
         int i = counter + 117;
         lastCounter = i % 128;
         if (i % 2 != 0) {

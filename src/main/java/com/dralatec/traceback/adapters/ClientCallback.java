@@ -1,0 +1,7 @@
+package com.dralatec.traceback.adapters;
+
+/**
+ * Marks a client of the library's WebView hooks.
+ */
+public interface ClientCallback {
+}

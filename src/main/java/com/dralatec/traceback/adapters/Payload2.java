@@ -1,0 +1,25 @@
+package com.dralatec.traceback.adapters;
+
+import java.util.UUID;
+
+import org.json.JSONObject;
+
+/**
+ * An event kept to be sent: its JSON, and an identity that tells it from every other.
+ */
+public class Payload2 {
+    private final JSONObject json;
+    private final String identity = UUID.randomUUID().toString();
+
+    public Payload2(JSONObject json) {
+        this.json = json;
+    }
+
+    public final JSONObject getJson() {
+        return this.json;
+    }
+
+    public final String getIdentity() {
+        return this.identity;
+    }
+}
