@@ -2,9 +2,9 @@ package com.dralatec.traceback.adapters;
 
 import org.json.JSONArray;
 
-final class DeclarationItemMapper implements JsonHelper.ItemMapper {
+final class DeclarationItemMapper implements JsonHelper.JsonArrayMapper {
     @Override
     public final Object map(JSONArray array, int index) {
-        return StringUtil.normalize(array.optString(index));
+        return InternPool.intern(array.optString(index));
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class ExpressionEntryMapper implements JsonHelper.EntryMapper<Object> {
+final class ExpressionEntryMapper implements JsonHelper.JsonObjectMapper<Object> {
     private static long cipherKey = 469802688601632256L;
     private static int turnCounter = 1;
     private static int stepCounter;
@@ -16,7 +16,7 @@ final class ExpressionEntryMapper implements JsonHelper.EntryMapper<Object> {
 
     @Override
     public final Object map(JSONObject object, String name) {
-        Expression expression;
+        Condition expression;
         try {
             String label = JsonConfig.labelOf(config);
             String value = object.optString(name);

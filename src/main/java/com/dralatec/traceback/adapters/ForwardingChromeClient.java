@@ -21,7 +21,7 @@ import java.util.List;
  * Reports every callback to the secondary client first (its failures are only logged),
  * then hands it to the primary delegate, or to the default implementation when there is none.
  */
-public final class ForwardingChromeClient extends WebChromeClient implements Invocable, ClientCallback {
+public final class ForwardingChromeClient extends WebChromeClient implements AdRequestListener, ClientCallback {
     private static int seed = 1;
     private static int sequence = 0;
     private static char[] decodeTable;
@@ -658,7 +658,7 @@ public final class ForwardingChromeClient extends WebChromeClient implements Inv
     }
 
     @Override
-    public final Object invoke(String str, List<Object> list, BridgeContext bridgeContext, Scope scope) {
+    public final Object invoke(String str, List<Object> list, AdRequestParams bridgeContext, AdRequestContext scope) {
         int i = seed + 97;
         sequence = i % 128;
         int index = -1;

@@ -169,7 +169,7 @@ public final class JsonConfig {
         int i = stepCounter % 2;
         if (this.ruleMap == null) {
             final JsonConfig config = this;
-            this.ruleMap = JsonHelper.toMap(this.json.optJSONObject(unscrambleText('\u0000', 87, 9).intern()), new JsonHelper.EntryMapper() {
+            this.ruleMap = JsonHelper.toMap(this.json.optJSONObject(unscrambleText('\u0000', 87, 9).intern()), new JsonHelper.JsonObjectMapper() {
                 @Override
                 public final Object map(JSONObject json, String name) {
                     return new TracebackRule(JsonConfig.labelOf(config), name, json.optJSONObject(name));

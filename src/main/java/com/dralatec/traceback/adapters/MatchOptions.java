@@ -42,14 +42,6 @@ public final class MatchOptions {
         return connector.getContext();
     }
 
-    public final Adapter2 getAdapter() {
-        return adapter;
-    }
-
-    public final AdListenerBinding getBinding() {
-        return binding;
-    }
-
     // The configuration's scope: the root a rule function's own scope is made under.
     public final AdRequestContext getScope() {
         return scope;

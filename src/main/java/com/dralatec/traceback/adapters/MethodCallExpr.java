@@ -79,14 +79,14 @@ public final class MethodCallExpr extends FunctionCall {
         StringBuilder builder = new StringBuilder();
         builder.append(mTarget).append(decrypt("\0\0\0\0", 1769077902, "", '\u1fac', "").intern());
         builder.append(getName()).append(formatArgs()).append(decrypt("\0\0\0\0", -552297642, "", '\u1b83', "").intern());
-        builder.append(joinArgs(args));
+        builder.append(join(args));
         builder.append(decrypt("\0\0\0\0", -2019787751, "", '\ud316', "").intern());
         return builder.toString();
     }
 
     private String formatArgs() {
         if (mArgs2 != null) {
-            return new StringBuilder().append(decrypt("\0\0\0\0", -1965240521, "", '\u1e56', "").intern()).append(joinArgs(mArgs2)).append(decrypt("\0\0\0\0", 505869710, "", '\u5621', "").intern()).toString();
+            return new StringBuilder().append(decrypt("\0\0\0\0", -1965240521, "", '\u1e56', "").intern()).append(join(mArgs2)).append(decrypt("\0\0\0\0", 505869710, "", '\u5621', "").intern()).toString();
         }
         return "";
     }

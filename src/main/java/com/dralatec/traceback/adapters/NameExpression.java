@@ -15,7 +15,7 @@ final public class NameExpression extends Condition {
     public final MatchResult step(AdRequestContext adRequestContext, MatchOptions matchOptions) {
         MatchResult result;
         try {
-            result = new MatchResult(adRequestContext.resolve(this.name));
+            result = new MatchResult(adRequestContext.get(this.name));
         } catch (Exception ex) {
             ErrorLog.logError(matchOptions.getTag(), decodeString(true, 27, "", 28, 232).intern() + this + describe(), ex);
             return new MatchResult(null);

@@ -9,6 +9,6 @@ final class ObjectParserFactory implements JsonHelper.JsonObjectMapper {
 
     @Override
     public final Object map(JSONObject receiver, String field) {
-        return new ObjectParser(receiver.optJSONObject(field));
+        return new Announcement(receiver.optJSONObject(field));
     }
 }

@@ -43,7 +43,7 @@ public final class ReflectionFunctions extends AdBaseRequest {
             }
         } else {
             try {
-                return ReflectionUtil.newInstance(clazz, args);
+                return ReflectionUtil.newInstance2(clazz, args);
             } catch (Exception e) {
                 failure = e;
             }

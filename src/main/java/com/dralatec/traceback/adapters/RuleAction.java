@@ -151,9 +151,9 @@ public class RuleAction {
 		this.argNames = new String[names.size()];
 		names.toArray(this.argNames);
 		try {
-			List<Rule> rules = RuleLoader.load(app, name, json.optString(decodeBlock("\u0001\u0001\u0001\u0001", new int[] {  }, true).intern()));
-			RuleSet ruleSet = new RuleSet(app, name);
-			this.processor = ruleSet.build(rules);
+			List<Token> rules = ExpressionParser.parse(app, name, json.optString(decodeBlock("\u0001\u0001\u0001\u0001", new int[] {  }, true).intern()));
+			ExpressionBuilder ruleSet = new ExpressionBuilder(app, name);
+			this.processor = ruleSet.buildNode(rules);
 		} catch (Throwable e) {
 			ErrorLog.logError(app, decodeBlock("",
 					new int[] {  }, false).intern() + this.ruleName, e);
@@ -168,8 +168,8 @@ public class RuleAction {
 	 * @param parameters the parameters
 	 * @return the dynamic value
 	 */
-	public final DynamicValue execute(Scope parentScope, EvalContext context, List<Object> parameters) {
-		Scope scope = new Scope(mapArguments(context, parameters, Arrays.asList(this.argNames)), parentScope.getRoot());
+	public final MatchResult execute(AdRequestContext parentScope, MatchOptions context, List<Object> parameters) {
+		AdRequestContext scope = new AdRequestContext(mapArguments(context, parameters, Arrays.asList(this.argNames)), parentScope.getRoot());
 		if (this.processor == null) {
 			ErrorLog.logError(context.getTag(), decodeBlock("",
 					new int[] {  }, true).intern() + this.ruleName +
@@ -192,7 +192,7 @@ public class RuleAction {
 	 * @param names the names
 	 * @return the map
 	 */
-	private Map<String, Object> mapArguments(EvalContext context, List<Object> parameters, List<String> names) {
+	private Map<String, Object> mapArguments(MatchOptions context, List<Object> parameters, List<String> names) {
 		int counter = stateCounter + 121;
 		stateLast = counter % 128;
 		int parameterCount = parameters.size();

@@ -15,13 +15,11 @@ public final class TracebackRule {
     private static final String ACTIVE_KEY = "";
 
     private String tag;
-    private String name;
     private JSONObject json;
     private Map<String, RuleAction> actions;
 
     public TracebackRule(final String tag, String name, JSONObject json) {
         this.tag = tag;
-        this.name = InternPool.intern(name);
         this.json = json;
         this.actions = JsonHelper.toMap(json.optJSONObject(FUNCTIONS_KEY), new JsonHelper.JsonObjectMapper<RuleAction>() {
             @Override
@@ -33,10 +31,6 @@ public final class TracebackRule {
 
     public final String getTag() {
         return tag;
-    }
-
-    public final String getName() {
-        return name;
     }
 
     public final JSONObject getJson() {

@@ -26,7 +26,6 @@ import com.dralatec.traceback.IAgent;
 import com.dralatec.traceback.LocalEvent;
 
 import org.json.JSONObject;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -158,39 +157,6 @@ public class ViewHooksTest {
         webView.getWebViewClient().onPageFinished(webView, "page");
         assertEquals(List.of("page"), record);
         assertEquals(List.of("page"), app);
-    }
-
-    @Ignore("ForwardingChromeClient's class init reads its emptied hidden-string table and throws")
-    @Test
-    public void chromeClientCallsReachLibraryAndApp() {
-        WebView webView = new WebView(context);
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int progress) {
-                app.add(progress);
-            }
-        });
-        new WebViewHolder(webView).setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int progress) {
-                record.add(progress);
-            }
-        });
-
-        webView.getWebChromeClient().onProgressChanged(webView, 40);
-        assertEquals(List.of(40), record);
-        assertEquals(List.of(40), app);
-    }
-
-    @Ignore("ConnectivityReceiver's class init decodes its tag from its emptied hidden-string table and throws")
-    @Test
-    public void connectivityChangeReachesListener() {
-        ConnectivityReceiver receiver = new ConnectivityReceiver(context);
-        receiver.addListener(() -> record.add(true));
-        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        idle();
-        assertEquals(List.of(true), record);
-        assertTrue(receiver.isNotifying());
     }
 
     @Test

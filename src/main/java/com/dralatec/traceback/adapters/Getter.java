@@ -1,0 +1,8 @@
+package com.dralatec.traceback.adapters;
+
+/**
+ * Gives the object a wrapper holds.
+ */
+public interface Getter<T> {
+    T get();
+}
