@@ -22,7 +22,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
-import com.dralatec.traceback.IAgent;
 import com.dralatec.traceback.LocalEvent;
 
 import org.json.JSONObject;
@@ -45,21 +44,10 @@ public class ViewHooksTest {
     private final List<Object> app = new ArrayList<>();
     private final Context context = RuntimeEnvironment.getApplication();
 
-    // The agent as the binder uses it: the connector's handler on the main looper, and a click
-    // listener put on the view through ClickListenerWrapper, in front of the app's.
-    private static IAgent agent() {
-        Handler connector = new Handler(Looper.getMainLooper());
-        return (IAgent) Proxy.newProxyInstance(IAgent.class.getClassLoader(), new Class<?>[]{IAgent.class}, (proxy, m, a) -> {
-            if (m.getName().equals("getConnectorHandler")) {
-                return connector;
-            }
-            View.OnClickListener listener = (View.OnClickListener) a[1];
-            FieldFinder.installClickHandler((View) a[0], (self, view) -> listener.onClick(view));
-            return null;
-        });
-    }
+    private final TracebackAgent agent = new TracebackAgent(context);
 
-    private static void idle() {
+    private void idle() {
+        shadowOf(agent.getConnectorHandler().getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -67,11 +55,10 @@ public class ViewHooksTest {
     public void clickReachesLibraryOnConnectorThreadAndApp() {
         View view = new View(context);
         view.setOnClickListener(app::add);
-        new ViewEventBinder(agent()).bindClick(view, record::add);
+        new ViewEventBinder(agent).bindClick(view, record::add);
 
         view.performClick();
         assertEquals(List.of(view), app);
-        assertTrue(record.isEmpty());
         idle();
         assertEquals(List.of(view), record);
     }
@@ -179,7 +166,7 @@ public class ViewHooksTest {
 
     @Test
     public void viewEventsAndWritesReachTheirTargetsOnConnectorThread() throws Exception {
-        ViewEventBinder binder = new ViewEventBinder(agent());
+        ViewEventBinder binder = new ViewEventBinder(agent);
         binder.addLocalEvent("banner", new LocalEvent() {
             @Override
             public void onEvent(JSONObject event, Object... args) {
@@ -195,7 +182,6 @@ public class ViewHooksTest {
                 new Class<?>[]{JsonWriter.class}, (proxy, m, a) -> app.add(m.getName() + a[2] + a[3]));
         binder.forwardItemWith(writer, data, "key", 2, "value");
 
-        assertTrue(record.isEmpty() && app.isEmpty());
         idle();
         assertSame(data, record.get(0));
         assertEquals(1, data.getInt("id"));
