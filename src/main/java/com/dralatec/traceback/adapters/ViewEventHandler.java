@@ -6,64 +6,39 @@ import android.webkit.WebView;
 import org.json.JSONObject;
 
 /**
- * Takes the events of a view shown in a WebView: each generic entry point hands its event, with the
- * WebView and the view cast, to the matching handler, which does nothing unless overridden.
+ * Takes the events of a view shown in a WebView, as the generic entry points (the WebView and the view
+ * as objects) and as the typed handlers.
  */
-public class ViewEventHandler {
+public abstract class ViewEventHandler {
+    public abstract void onViewClicked(JSONObject data, Object webView, Object target);
 
-    public void onViewClicked(JSONObject data, Object webView, Object target) {
-        handleViewLongClick(data, (WebView) webView, (View) target);
-    }
+    public abstract void onViewClickedWithExtra(JSONObject data, Object webView, Object extra, Object target);
 
-    public void onViewClickedWithExtra(JSONObject data, Object webView, Object extra, Object target) {
-        handleViewTouchWithExtra(data, (WebView) webView, extra, (View) target);
-    }
+    public abstract void onViewLongClicked(JSONObject data, Object webView, Object target);
 
-    public void onViewLongClicked(JSONObject data, Object webView, Object target) {
-        handleViewClick(data, (WebView) webView, (View) target);
-    }
+    public abstract void onViewFocused(JSONObject data, Object webView, Object target);
 
-    public void onViewFocused(JSONObject data, Object webView, Object target) {
-        handleViewTouch(data, (WebView) webView, (View) target);
-    }
+    public abstract void onViewFocusedWithExtra(JSONObject data, Object webView, Object extra, Object target);
 
-    public void onViewFocusedWithExtra(JSONObject data, Object webView, Object extra, Object target) {
-        handleViewSelectWithExtra(data, (WebView) webView, extra, (View) target);
-    }
+    public abstract void onViewSelected(JSONObject data, Object webView, Object target);
 
-    public void onViewSelected(JSONObject data, Object webView, Object target) {
-        handleViewFocus(data, (WebView) webView, (View) target);
-    }
+    public abstract void onViewSelectedWithExtra(JSONObject data, Object webView, Object extra, Object target);
 
-    public void onViewSelectedWithExtra(JSONObject data, Object webView, Object extra, Object target) {
-        handleViewLongClickWithExtra(data, (WebView) webView, extra, (View) target);
-    }
+    public abstract void onViewTouched(JSONObject data, Object webView, Object target);
 
-    public void onViewTouched(JSONObject data, Object webView, Object target) {
-        handleViewSelect(data, (WebView) webView, (View) target);
-    }
+    public abstract void handleViewSelect(JSONObject data, WebView webView, View view);
 
-    public void handleViewSelect(JSONObject data, WebView webView, View view) {
-    }
+    public abstract void handleViewClick(JSONObject data, WebView webView, View view);
 
-    public void handleViewClick(JSONObject data, WebView webView, View view) {
-    }
+    public abstract void handleViewTouchWithExtra(JSONObject data, WebView webView, Object extra, View view);
 
-    public void handleViewTouchWithExtra(JSONObject data, WebView webView, Object extra, View view) {
-    }
+    public abstract void handleViewSelectWithExtra(JSONObject data, WebView webView, Object extra, View view);
 
-    public void handleViewSelectWithExtra(JSONObject data, WebView webView, Object extra, View view) {
-    }
+    public abstract void handleViewLongClick(JSONObject data, WebView webView, View view);
 
-    public void handleViewLongClick(JSONObject data, WebView webView, View view) {
-    }
+    public abstract void handleViewTouch(JSONObject data, WebView webView, View view);
 
-    public void handleViewTouch(JSONObject data, WebView webView, View view) {
-    }
+    public abstract void handleViewLongClickWithExtra(JSONObject data, WebView webView, Object extra, View view);
 
-    public void handleViewLongClickWithExtra(JSONObject data, WebView webView, Object extra, View view) {
-    }
-
-    public void handleViewFocus(JSONObject data, WebView webView, View view) {
-    }
+    public abstract void handleViewFocus(JSONObject data, WebView webView, View view);
 }

@@ -14,14 +14,13 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProvidersTest {
-    private final IAgent agent = (IAgent) Proxy.newProxyInstance(IAgent.class.getClassLoader(),
-            new Class[]{IAgent.class}, (proxy, method, args) -> null);
+    private final IAgent agent = new TracebackAgent(RuntimeEnvironment.getApplication());
 
     // As the start does: a provider counts when its SDK class resolves (directly, per Prode), then makes the agent's adapter.
     @Test
