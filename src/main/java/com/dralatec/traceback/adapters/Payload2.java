@@ -19,6 +19,11 @@ public class Payload2 {
         return this.json;
     }
 
+    // Later reports of the same record update its fields.
+    final void update(JSONObject json) {
+        JsonHelper.merge(getJson(), json);
+    }
+
     public final String getIdentity() {
         return this.identity;
     }

@@ -14,10 +14,6 @@ final class SessionRecord extends Payload2 {
         super(JsonHelper.copy(json));
     }
 
-    final void update(JSONObject json) {
-        JsonHelper.merge(getJson(), json);
-    }
-
     final void attachBridge(WebViewBridge bridge) {
         this.bridge = bridge;
     }

@@ -12,10 +12,6 @@ final class TimerRecord extends Payload2 {
         super(JsonHelper.copy(json));
     }
 
-    final void update(JSONObject json) {
-        JsonHelper.merge(getJson(), json);
-    }
-
     final void setHandler(ViewEventHandler handler) {
         this.handler = handler;
     }
